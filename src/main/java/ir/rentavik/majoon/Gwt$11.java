@@ -1,0 +1,52 @@
+package ir.rentavik.majoon;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+class Gwt$11 implements View.OnClickListener {
+    final Gwt gwt;
+
+    Gwt$11(final Gwt gwt) {
+        this.gwt = gwt;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        gwt.letterAnimation = AnimationUtils.loadAnimation(gwt.getApplicationContext(), 2130968591);
+        gwt.extraAnimation1 = AnimationUtils.loadAnimation(gwt.getApplicationContext(), 2130968589);
+        gwt.leftButton.startAnimation(gwt.letterAnimation);
+        // Revealing one more letter costs 80 coins
+        if (gwt.coins < 80) {
+            gwt.coinsPanel.startAnimation(gwt.extraAnimation1);
+        }
+        else {
+            if (!gwt.targetingSecondWord) {
+                // Shows the current prefix before the length grows. For a 4-letter word with
+                // firstHintLength 2, two letters show, the length becomes 3 and 80 coins go.
+                gwt.firstWordText.setText(Gwt.wordPairs[gwt.questionIndex][0].substring(0, gwt.firstHintLength));
+                // The revealed prefix also becomes the stored answer.
+                gwt.firstAnswer = gwt.firstWordText.getText().toString();
+                // This path never raises the length past the word's length, so substring stays in
+                // range. Once the whole word shows, no more coins are taken.
+                if (gwt.firstHintLength < Gwt.wordPairs[gwt.questionIndex][0].length()) {
+                    gwt.firstHintLength++;
+                    gwt.coins -= 80;
+                }
+                gwt.firstWordText.setBackgroundResource(2130837703);
+            }
+            else {
+                // Same as the first-word branch, using secondHintLength.
+                gwt.secondWordText.setText(Gwt.wordPairs[gwt.questionIndex][1].substring(0, gwt.secondHintLength));
+                gwt.secondAnswer = gwt.secondWordText.getText().toString();
+                if (gwt.secondHintLength < Gwt.wordPairs[gwt.questionIndex][1].length()) {
+                    gwt.secondHintLength++;
+                    gwt.coins -= 80;
+                }
+                gwt.secondWordText.setBackgroundResource(2130837703);
+            }
+            // The label updates and state is saved even when no coins were taken.
+            gwt.coinsText.setText(String.valueOf(gwt.coins));
+            gwt.saveState();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ir.rentavik.majoon;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+class Gwt$12 implements View.OnClickListener {
+    final Gwt gwt;
+
+    Gwt$12(final Gwt gwt) {
+        this.gwt = gwt;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        gwt.letterAnimation = AnimationUtils.loadAnimation(gwt.getApplicationContext(), 2130968591);
+        gwt.extraAnimation1 = AnimationUtils.loadAnimation(gwt.getApplicationContext(), 2130968589);
+        gwt.rightButton.startAnimation(gwt.letterAnimation);
+        // Revealing the whole word costs 300 coins
+        if (gwt.coins < 300) {
+            gwt.coinsPanel.startAnimation(gwt.extraAnimation1);
+        }
+        else {
+            if (!gwt.targetingSecondWord) {
+                // Shows the whole word and stores it as the answer.
+                gwt.firstWordText.setText(Gwt.wordPairs[gwt.questionIndex][0]);
+                gwt.firstAnswer = gwt.firstWordText.getText().toString();
+                gwt.firstWordText.setBackgroundResource(2130837703);
+            }
+            else {
+                gwt.secondWordText.setText(Gwt.wordPairs[gwt.questionIndex][1]);
+                gwt.secondAnswer = gwt.secondWordText.getText().toString();
+                gwt.secondWordText.setBackgroundResource(2130837703);
+            }
+            // The charge always applies, even if hints had already shown the full word. For
+            // example, 350 coins leaves 50.
+            gwt.coins -= 300;
+            gwt.coinsText.setText(String.valueOf(gwt.coins));
+            gwt.saveState();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ir.rentavik.majoon;
+
+import android.text.InputFilter;
+import android.view.View;
+
+class Gwt$13 implements View.OnClickListener {
+    final Gwt gwt;
+
+    Gwt$13(final Gwt gwt) {
+        this.gwt = gwt;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Selects the first word. The typed count resets and input is capped at its length, for
+        // example 5 for a 5-letter word.
+        gwt.targetingSecondWord = false;
+        gwt.typedCount = 0;
+        gwt.answerText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Gwt.wordPairs[gwt.questionIndex][0].length()) });
+        gwt.secondIndicator.clearAnimation();
+        gwt.firstIndicator.startAnimation(gwt.fadeAnimation);
+        // All tiles are re-enabled and the answer cleared, so letters typed for the other word are
+        // dropped.
+        for (int i = 0; i < gwt.letterButtons.length; ++i) {
+            gwt.letterButtons[i].setBackgroundResource(2130837588);
+            gwt.letterButtons[i].setEnabled(true);
+        }
+        gwt.answerText.setText("");
+    }
+}

@@ -1,0 +1,28 @@
+package ir.rentavik.majoon;
+
+import android.view.View;
+import android.widget.Button;
+
+class Gwt$15 implements View.OnClickListener {
+    final Gwt gwt;
+    private final Button button;
+
+    Gwt$15(final Gwt gwt, final Button button) {
+        this.gwt = gwt;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The tile's label is appended, then the tile is disabled so it is used at most once until
+        // a reset.
+        gwt.answerText.setText(gwt.answerText.getText().toString() + (String)button.getText());
+        button.setBackgroundResource(2130837587);
+        button.setEnabled(false);
+        // Counted before the feedback, answer check and level transition calls below.
+        gwt.typedCount++;
+        gwt.delayLetterFeedback();
+        gwt.checkAnswer();
+        gwt.showLevelTransition();
+    }
+}

@@ -1,0 +1,20 @@
+package ir.rentavik.majoon;
+
+class Gwt$2 implements Runnable {
+    final Gwt gwt;
+
+    Gwt$2(final Gwt gwt) {
+        this.gwt = gwt;
+    }
+
+    @Override
+    public void run() {
+        // Resets the board: every tile is re-enabled with its normal background.
+        for (int i = 0; i < gwt.letterButtons.length; ++i) {
+            gwt.letterButtons[i].setBackgroundResource(2130837588);
+            gwt.letterButtons[i].setEnabled(true);
+        }
+        // The typed answer is cleared after the tiles are reset.
+        gwt.answerText.setText("");
+    }
+}

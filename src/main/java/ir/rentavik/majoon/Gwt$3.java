@@ -1,0 +1,19 @@
+package ir.rentavik.majoon;
+
+class Gwt$3 implements Runnable {
+    final Gwt gwt;
+
+    Gwt$3(final Gwt gwt) {
+        this.gwt = gwt;
+    }
+
+    @Override
+    public void run() {
+        // Same reset as the other board Runnable: tiles re-enabled, background restored.
+        for (int i = 0; i < gwt.letterButtons.length; ++i) {
+            gwt.letterButtons[i].setBackgroundResource(2130837588);
+            gwt.letterButtons[i].setEnabled(true);
+        }
+        gwt.answerText.setText("");
+    }
+}

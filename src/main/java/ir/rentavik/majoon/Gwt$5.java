@@ -1,0 +1,19 @@
+package ir.rentavik.majoon;
+
+import android.view.View;
+
+class Gwt$5 implements View.OnClickListener {
+    final Gwt gwt;
+
+    Gwt$5(final Gwt gwt) {
+        this.gwt = gwt;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Resets ticks and leaves the level without opening another screen.
+        gwt.elapsedTicks = 0;
+        gwt.finish();
+        gwt.dialog.dismiss();
+    }
+}

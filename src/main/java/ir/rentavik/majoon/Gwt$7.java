@@ -1,0 +1,17 @@
+package ir.rentavik.majoon;
+
+import android.view.View;
+
+class Gwt$7 implements View.OnClickListener {
+    final Gwt gwt;
+
+    Gwt$7(final Gwt gwt) {
+        this.gwt = gwt;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Only closes the dialog; the timer and level state are left unchanged.
+        gwt.dialog.dismiss();
+    }
+}
