@@ -376,6 +376,7 @@ public class Gw1 extends Activity {
 			}
 			for (int i = 0; i < bm.length - 2; i++) {
 				bm[i].setText(Ans[level][i]);
+				bm[i].setEnabled(true);
 			}
 
 			first = true;
@@ -557,7 +558,7 @@ public class Gw1 extends Activity {
 				soundManager.playSound(soundManager.clickSound);
 				final Dialog dialog2 = new Dialog(Gw1.this);
 				dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog2.setContentView(R.layout.dialog);
+				dialog2.setContentView(R.layout.dialog_gw1);
 
 				dialog2.getWindow().setBackgroundDrawable(
 						new ColorDrawable(0x00000000));
@@ -580,7 +581,7 @@ public class Gw1 extends Activity {
 								"prefkkk", Context.MODE_PRIVATE).edit();
 						editor.putInt("lstore1", langr);
 						editor.commit();
-						openLevelActivity("ir.rentavik.majoon.mainpage", 1);
+						openLevelActivity("ir.rentavik.majoon.Intro", 1);
 					}
 				});
 				btnStay.setOnClickListener(new View.OnClickListener() {
@@ -603,7 +604,7 @@ public class Gw1 extends Activity {
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				soundManager.playSound(soundManager.clickSound);
-				openLevelActivity("ir.rentavik.puzzleword2.Levels.LevelWorld51", 0);
+				openLevelActivity("ir.rentavik.majoon.LevelSelect", 0);
 				finish();
 			}
 		});
@@ -644,7 +645,7 @@ public class Gw1 extends Activity {
 				soundManager.playSound(soundManager.clickSound);
 				Save1();
 				dialog.dismiss();
-				openLevelActivity("ir.rentavik.majoon.mainpage", 1);
+				openLevelActivity("ir.rentavik.majoon.Intro", 1);
 			}
 		});
 		dialog.show();
@@ -817,7 +818,7 @@ public class Gw1 extends Activity {
 			public void onClick(View v) {
 				soundManager.playSound(soundManager.clickSound);
 
-				openLevelActivity("ir.rentavik.majoon.mainpage", 1);
+				openLevelActivity("ir.rentavik.majoon.Intro", 1);
 
 			}
 		});
@@ -826,19 +827,19 @@ public class Gw1 extends Activity {
 			@Override
 			public void onClick(View v) {
 				soundManager.playSound(soundManager.clickSound);
-				openLevelActivity("ir.rentavik.puzzleword2.Levels.LevelWorld51", 0);
+				openLevelActivity("ir.rentavik.majoon.LevelSelect", 0);
 				finish();
 
 			}
 		});
 
-		bm[0] = (Button) findViewById(R.id.btn1);
-		bm[1] = (Button) findViewById(R.id.btn2);
-		bm[2] = (Button) findViewById(R.id.btn3);
-		bm[3] = (Button) findViewById(R.id.btn4);
-		bm[4] = (Button) findViewById(R.id.btn5);
-		bm[5] = (Button) findViewById(R.id.btn6);
-		bm[6] = (Button) findViewById(R.id.btn7);
+		bm[0] = (Button) findViewById(R.id.btn_1);
+		bm[1] = (Button) findViewById(R.id.btn_2);
+		bm[2] = (Button) findViewById(R.id.btn_3);
+		bm[3] = (Button) findViewById(R.id.btn_4);
+		bm[4] = (Button) findViewById(R.id.btn_5);
+		bm[5] = (Button) findViewById(R.id.btn_6);
+		bm[6] = (Button) findViewById(R.id.btn_7);
 
 		// The letter buttons are also looked up by their R.id field names btn_1 .. btn_7.
 		for (buttonIndex = 0; buttonIndex < bm.length; buttonIndex++) {
@@ -947,14 +948,14 @@ public class Gw1 extends Activity {
 						flashButtons();
 
 						// Disabling the tapped button lets each letter be used once per attempt.
-						if (first && tvrs.length() < 5
-								|| !first && tvrs.length() < 3) {
+						if (first && tv.length() < 5
+								|| !first && tv.length() < 3) {
 							// Applies only while the answer is still shorter than the target
 							// length.
 							con.setEnabled(false);
 						}
-						if (first && tvrs.length() <= 5
-								|| !first && tvrs.length() <= 3) {
+						if (first && tv.length() <= 5
+								|| !first && tv.length() <= 3) {
 
 							String run;
 
