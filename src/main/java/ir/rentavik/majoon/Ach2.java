@@ -54,8 +54,8 @@ public class Ach2 extends Activity {
 	TextView messageText;
 
 	/**
-	 * Stored under the same file and "showstore" key that the first achievement screen reads and
-	 * writes.
+	 * Stored under its own "showstore4" key, apart from the first achievement screen's
+	 * "showstore" flags.
 	 */
 	boolean showStore;
 
@@ -65,7 +65,7 @@ public class Ach2 extends Activity {
 
 		SharedPreferences.Editor editor = settings.edit();
 
-		editor.putBoolean("showstore", showStore);
+		editor.putBoolean("showstore4", showStore);
 
 		editor.commit();
 
@@ -75,7 +75,7 @@ public class Ach2 extends Activity {
 
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 
-		showStore = settings.getBoolean("showstore", showStore);
+		showStore = settings.getBoolean("showstore4", showStore);
 
 		// these badges follow the first screen's six keys
 		for (int i = 0; i < winFlags.length; i++) {
