@@ -67,27 +67,40 @@ public class Gw1Test {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
 	}
 
+	/** Opens LevelSelect, taps pack 2 and level k, and returns the Intent it starts. */
+	Intent fromLevelSelect(int k) {
+		LevelSelect ls = Robolectric.buildActivity(LevelSelect.class).setup().get();
+		ls.findViewById(R.id.pack_2).performClick();
+		ls.findViewById(ls.getResources().getIdentifier("lvl_" + k, "id", ls.getPackageName())).performClick();
+		return shadowOf(ls).getNextStartedActivity();
+	}
+
 	@Test
-	public void playLevelPaysOnceUnlocksNextAndWinDialogLeadsToMenu() {
-		Gw1 a = start(3);
-		assertEquals("54", ((TextView) a.findViewById(R.id.textView3)).getText().toString());
-		solve(a, 3);
-		assertEquals(a.words[3][1], ((TextView) a.findViewById(R.id.textpic)).getText().toString());
+	public void playLevelPaysOnceUnlocksNextAndWinDialogLeadsOn() {
+		Gw1 a = start(fromLevelSelect(1));
+		assertEquals("51", ((TextView) a.findViewById(R.id.textView3)).getText().toString());
+		solve(a, 0);
+		assertEquals(a.words[0][1], ((TextView) a.findViewById(R.id.textpic)).getText().toString());
 		assertEquals("10", ((TextView) a.findViewById(R.id.counter)).getText().toString());
-		assertTrue(prefs().getBoolean("winstor13", false));
-		assertEquals(5, prefs().getInt("lstore1", 0));
-		assertFalse(prefs().contains("first13"));
+		assertTrue(prefs().getBoolean("winstor10", false));
+		assertFalse(prefs().contains("first10"));
 
 		Dialog win = ShadowDialog.getLatestDialog();
+		win.findViewById(R.id.bt2).performClick();
+		assertEquals(LevelSelect.class.getName(), started(a));
+		assertTrue(a.isFinishing());
+		Intent next = fromLevelSelect(2);
+		assertEquals(Gw1.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("checklvl", -1));
+
 		win.findViewById(R.id.bt1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.puzzlepages1).performClick();
 		assertEquals(Intro.class.getName(), started(a));
-		assertTrue(a.isFinishing());
 		ctl.pause().stop().destroy();
 
 		// A replay of the solved level pays nothing.
-		Gw1 again = start(3);
-		solve(again, 3);
+		Gw1 again = start(0);
+		solve(again, 0);
 		assertEquals("10", ((TextView) again.findViewById(R.id.counter)).getText().toString());
 	}
 
@@ -124,7 +137,7 @@ public class Gw1Test {
 	}
 
 	@Test
-	public void coinAndAboutDialogsOpenAndCloseTopBarLeadsToMenu() {
+	public void coinAndAboutDialogsOpenAndCloseTopBarLeadsToMenuAndMap() {
 		Gw1 a = start(0);
 		a.findViewById(R.id.counter).performClick();
 		Dialog coin = ShadowDialog.getLatestDialog();
@@ -141,8 +154,9 @@ public class Gw1Test {
 		assertFalse(about.isShowing());
 
 		a.findViewById(R.id.lvl1).performClick();
-		Intent menu = shadowOf(a).getNextStartedActivity();
-		assertEquals(Intro.class.getName(), menu.getComponent().getClassName());
+		assertEquals(Intro.class.getName(), started(a));
 		assertTrue(a.isFinishing());
+		a.findViewById(R.id.lvl2).performClick();
+		assertEquals(LevelSelect.class.getName(), started(a));
 	}
 }
