@@ -87,7 +87,7 @@ public class Gw4 extends Activity {
 	boolean hintShown;
 	boolean passwordStage; //first stage-> answer .... second stage-> password
 
-	String typedAnswer; //typedAnswer is the user's answer-to compare with correct answer and show it
+	String typedAnswer = ""; //typedAnswer is the user's answer-to compare with correct answer and show it
 
 	//list of all alphabets for game levels-used in the buttons
 	String[][] letterGrid = {
@@ -556,7 +556,6 @@ public class Gw4 extends Activity {
 		dialogExitButton.setOnClickListener(new OnClickListener() { //save the score, release the sounds and close
 			public void onClick(View v) {
 				saveScore();
-				sound.release();
 				finish();
 			}
 		});
@@ -566,7 +565,7 @@ public class Gw4 extends Activity {
 	void showRetryDialog() {
 		currentDialog = new Dialog(this); //declare the current dialog  
 		currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //hide title of the dialog
-		currentDialog.setContentView(R.layout.dialog_layout); //for show the dialog
+		currentDialog.setContentView(R.layout.dialog_layout_gw4); //for show the dialog
 		currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); //background - transparent
 		// Back cannot dismiss this dialog, so the player must choose continue or exit.
 		currentDialog.setCancelable(false); //press back button - will not cancel the dialog
@@ -596,7 +595,6 @@ public class Gw4 extends Activity {
 
 			public void onClick(View v) {
 				saveScore();
-				sound.release();
 				finish();
 			}
 		});
@@ -688,7 +686,7 @@ public class Gw4 extends Activity {
 		levelWon = pref.getBoolean("winstor4" + levelIndex, levelWon); // check if the user won
 		passwordStage = pref.getBoolean("first4" + levelIndex, passwordStage); // get first part password
 																				// checklevel
-		typedAnswer = pref.getString("jastor4" + levelIndex, typedAnswer); //user input default as null
+		typedAnswer = pref.getString("jastor4" + levelIndex, typedAnswer); //user input default as empty
 	}
 
 	void clearLevelState() { // clear the saved level state for first4, jastor4 and clickstore4
@@ -785,16 +783,16 @@ public class Gw4 extends Activity {
 				}
 			}
 		});
-		digitButtons[0] = (Button) findViewById(R.id.first);
-		digitButtons[1] = (Button) findViewById(R.id.second);
-		digitButtons[2] = (Button) findViewById(R.id.thir);
-		digitButtons[3] = (Button) findViewById(R.id.fourth);
-		digitButtons[4] = (Button) findViewById(R.id.fif);
-		digitButtons[5] = (Button) findViewById(R.id.sixth);
-		digitButtons[6] = (Button) findViewById(R.id.seventh);
-		digitButtons[7] = (Button) findViewById(R.id.eight);
-		digitButtons[8] = (Button) findViewById(R.id.ninth);
-		digitButtons[9] = (Button) findViewById(R.id.tenth);
+		digitButtons[0] = (Button) findViewById(R.id.btn_1);
+		digitButtons[1] = (Button) findViewById(R.id.btn_2);
+		digitButtons[2] = (Button) findViewById(R.id.btn_3);
+		digitButtons[3] = (Button) findViewById(R.id.btn_4);
+		digitButtons[4] = (Button) findViewById(R.id.btn_5);
+		digitButtons[5] = (Button) findViewById(R.id.btn_6);
+		digitButtons[6] = (Button) findViewById(R.id.btn_7);
+		digitButtons[7] = (Button) findViewById(R.id.btn_8);
+		digitButtons[8] = (Button) findViewById(R.id.btn_9);
+		digitButtons[9] = (Button) findViewById(R.id.btn_10);
 		for (buttonIndex = 0; buttonIndex < digitButtons.length; buttonIndex++) {
 			try {
 				// Looks up R.id.btn_1 to R.id.btn_10 by name. getInt reads a static field, so the
@@ -825,9 +823,9 @@ public class Gw4 extends Activity {
 										.getConstantState()
 								|| passwordStage) {
 							// typedAnswer grows by one letter for each accepted tap and is
-							// mirrored in resultText.
+							// mirrored in inputText.
 							typedAnswer += button.getText().toString();
-							resultText.setText(typedAnswer);
+							inputText.setText(typedAnswer);
 							stageIndex++;
 							showTransition();
 							blinkButtons();
