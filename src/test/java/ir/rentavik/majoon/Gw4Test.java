@@ -69,8 +69,12 @@ public class Gw4Test {
 	}
 
 	@Test
-	public void playLevelPaysOpensNextAndExits() {
-		ActivityController<Gw4> c = start(4);
+	public void playLevelFromLevelSelectPaysOpensNextAndExits() {
+		prefs().edit().putInt("lstore4", 5).commit();
+		LevelSelect ls = Robolectric.buildActivity(LevelSelect.class).setup().get();
+		ls.findViewById(R.id.pack_5).performClick();
+		ls.findViewById(R.id.lvl_5).performClick();
+		ActivityController<Gw4> c = start(shadowOf(ls).getNextStartedActivity());
 		Gw4 a = c.get();
 		assertEquals("205", ((TextView) a.findViewById(R.id.level_no)).getText().toString());
 		solve(a);
