@@ -525,10 +525,10 @@ public class Gw3 extends Activity {
 					// click - 1 is the first letter not yet confirmed. The letter is appended to
 					// whatever is already typed.
 					char r = answers[level][0].charAt(click - 1);
-					answer_edittext.setText(answer_edittext.getText() + r + "");
+					answer_edittext.setText(answer_edittext.getText().toString() + r + "");
 				} else {
 					char r = answers[level][1].charAt(click - 1);
-					answer_edittext.setText(answer_edittext.getText() + r + "");
+					answer_edittext.setText(answer_edittext.getText().toString() + r + "");
 				}
 			}
 		});
@@ -619,13 +619,9 @@ public class Gw3 extends Activity {
 						String s = ((Button) v).getText().toString();
 						String s1 = answer_edittext.getText().toString();
 
-						// A letter goes after the current text when that text is 2 or 6 characters
-						// long, otherwise before it. With text "ab", tapping "c" gives "abc"; with
-						// text "a" it gives "ca".
-						if (s1.length() == 2 || s1.length() == 6) {
-							s1 = s1 + s;
-						} else
-							s1 = s + s1;
+						// A letter goes after the current text. With text "ab", tapping "c" gives
+						// "abc".
+						s1 = s1 + s;
 
 						answer_edittext.setText(s1);
 						// jstj mirrors the typed text so storeData can save it per level and
@@ -692,7 +688,7 @@ public class Gw3 extends Activity {
 			// into answer, while word shows the solved first word.
 			word.setText(jstj);
 		}
-		sound.load(this);
+		sound.loadSounds(this);
 	}
 
 	private void storecsorjust() {
