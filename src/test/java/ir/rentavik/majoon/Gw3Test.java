@@ -34,6 +34,14 @@ public class Gw3Test {
 		return Robolectric.buildActivity(Gw3.class, i).setup();
 	}
 
+	/** Opens LevelSelect, taps pack 4 and level k, and returns the Intent it starts (null if locked). */
+	static Intent fromLevelSelect(int k) {
+		LevelSelect ls = Robolectric.buildActivity(LevelSelect.class).setup().get();
+		ls.findViewById(R.id.pack_4).performClick();
+		ls.findViewById(ls.getResources().getIdentifier("lvl_" + k, "id", ls.getPackageName())).performClick();
+		return shadowOf(ls).getNextStartedActivity();
+	}
+
 	/** Taps, letter by letter, the shown key whose text is that letter. */
 	static void tap(Gw3 gw, String word) {
 		for (char c : word.toCharArray()) {
@@ -53,20 +61,23 @@ public class Gw3Test {
 	@Test
 	public void playLevelWordThenPasswordPaysUnlocksAndNextOpensNextLevel() {
 		prefs().edit().putInt("cstor", 5).commit();
-		ActivityController<Gw3> c = start(7);
+		assertNull(fromLevelSelect(2));
+		ActivityController<Gw3> c = Robolectric.buildActivity(Gw3.class, fromLevelSelect(1)).setup();
 		Gw3 gw = c.get();
-		assertEquals("158", ((TextView) gw.findViewById(R.id.question)).getText().toString());
+		assertEquals("151", ((TextView) gw.findViewById(R.id.question)).getText().toString());
 
-		tap(gw, gw.answers[7][0]);
+		tap(gw, gw.answers[0][0]);
 		assertEquals(View.INVISIBLE, gw.bt[6].getVisibility());
 		assertEquals("", typed(gw));
-		assertTrue(prefs().getBoolean("first37", false));
+		assertTrue(prefs().getBoolean("first30", false));
 
-		tap(gw, gw.answers[7][1]);
+		tap(gw, gw.answers[0][1]);
 		assertEquals("15", ((TextView) gw.findViewById(R.id.jostejoo)).getText().toString());
-		assertTrue(prefs().getBoolean("winstor37", false));
-		assertEquals(9, prefs().getInt("lstore3", 0));
-		assertFalse(prefs().contains("first37"));
+		assertTrue(prefs().getBoolean("winstor30", false));
+		assertFalse(prefs().contains("first30"));
+		Intent second = fromLevelSelect(2);
+		assertEquals(Gw3.class.getName(), second.getComponent().getClassName());
+		assertEquals(1, second.getIntExtra("checklvl", -1));
 
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());
@@ -74,7 +85,7 @@ public class Gw3Test {
 		d.findViewById(R.id.final_next).performClick();
 		Intent next = shadowOf(gw).getNextStartedActivity();
 		assertEquals(Gw3.class.getName(), next.getComponent().getClassName());
-		assertEquals(8, next.getIntExtra("checklvl", -1));
+		assertEquals(1, next.getIntExtra("checklvl", -1));
 		assertTrue(gw.isFinishing());
 		c.pause();
 		assertEquals(15, prefs().getInt("cstor", 0));
@@ -84,7 +95,7 @@ public class Gw3Test {
 	public void replayPaysNothingAndLastLevelShowsBadgeDialog() {
 		prefs().edit().putInt("cstor", 5).putInt("lstore3", 50).putBoolean("winstor349", true)
 				.putBoolean("first349", true).commit();
-		Gw3 gw = start(49).get();
+		Gw3 gw = Robolectric.buildActivity(Gw3.class, fromLevelSelect(50)).setup().get();
 		assertEquals(View.INVISIBLE, gw.bt[6].getVisibility());
 		tap(gw, gw.answers[49][1]);
 		assertEquals("5", ((TextView) gw.findViewById(R.id.jostejoo)).getText().toString());
