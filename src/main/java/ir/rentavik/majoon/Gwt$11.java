@@ -22,30 +22,30 @@ class Gwt$11 implements View.OnClickListener {
         else {
             if (!gwt.targetingSecondWord) {
                 // Shows the current prefix before the length grows. For a 4-letter word with
-                // firstHintLength 2, two letters show, the length becomes 3 and 80 coins go.
-                gwt.firstWordText.setText(Gwt.wordPairs[gwt.questionIndex][0].substring(0, gwt.firstHintLength));
+                // clickStep 2, two letters show, the length becomes 3 and 80 coins go.
+                gwt.firstWordText.setText(Gwt.wordPairs[gwt.levelIndex][0].substring(0, gwt.clickStep));
                 // The revealed prefix also becomes the stored answer.
-                gwt.firstAnswer = gwt.firstWordText.getText().toString();
+                gwt.savedFirstAnswer = gwt.firstWordText.getText().toString();
                 // This path never raises the length past the word's length, so substring stays in
                 // range. Once the whole word shows, no more coins are taken.
-                if (gwt.firstHintLength < Gwt.wordPairs[gwt.questionIndex][0].length()) {
-                    gwt.firstHintLength++;
+                if (gwt.clickStep < Gwt.wordPairs[gwt.levelIndex][0].length()) {
+                    gwt.clickStep++;
                     gwt.coins -= 80;
                 }
                 gwt.firstWordText.setBackgroundResource(2130837703);
             }
             else {
-                // Same as the first-word branch, using secondHintLength.
-                gwt.secondWordText.setText(Gwt.wordPairs[gwt.questionIndex][1].substring(0, gwt.secondHintLength));
-                gwt.secondAnswer = gwt.secondWordText.getText().toString();
-                if (gwt.secondHintLength < Gwt.wordPairs[gwt.questionIndex][1].length()) {
-                    gwt.secondHintLength++;
+                // Same as the first-word branch, using clickStep2.
+                gwt.secondWordText.setText(Gwt.wordPairs[gwt.levelIndex][1].substring(0, gwt.clickStep2));
+                gwt.savedSecondAnswer = gwt.secondWordText.getText().toString();
+                if (gwt.clickStep2 < Gwt.wordPairs[gwt.levelIndex][1].length()) {
+                    gwt.clickStep2++;
                     gwt.coins -= 80;
                 }
                 gwt.secondWordText.setBackgroundResource(2130837703);
             }
             // The label updates and state is saved even when no coins were taken.
-            gwt.coinsText.setText(String.valueOf(gwt.coins));
+            gwt.scoreText.setText(String.valueOf(gwt.coins));
             gwt.saveState();
         }
     }

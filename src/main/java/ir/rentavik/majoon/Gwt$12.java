@@ -22,19 +22,19 @@ class Gwt$12 implements View.OnClickListener {
         else {
             if (!gwt.targetingSecondWord) {
                 // Shows the whole word and stores it as the answer.
-                gwt.firstWordText.setText(Gwt.wordPairs[gwt.questionIndex][0]);
-                gwt.firstAnswer = gwt.firstWordText.getText().toString();
+                gwt.firstWordText.setText(Gwt.wordPairs[gwt.levelIndex][0]);
+                gwt.savedFirstAnswer = gwt.firstWordText.getText().toString();
                 gwt.firstWordText.setBackgroundResource(2130837703);
             }
             else {
-                gwt.secondWordText.setText(Gwt.wordPairs[gwt.questionIndex][1]);
-                gwt.secondAnswer = gwt.secondWordText.getText().toString();
+                gwt.secondWordText.setText(Gwt.wordPairs[gwt.levelIndex][1]);
+                gwt.savedSecondAnswer = gwt.secondWordText.getText().toString();
                 gwt.secondWordText.setBackgroundResource(2130837703);
             }
             // The charge always applies, even if hints had already shown the full word. For
             // example, 350 coins leaves 50.
             gwt.coins -= 300;
-            gwt.coinsText.setText(String.valueOf(gwt.coins));
+            gwt.scoreText.setText(String.valueOf(gwt.coins));
             gwt.saveState();
         }
     }

@@ -15,16 +15,16 @@ class Gwt$13 implements View.OnClickListener {
         // Selects the first word. The typed count resets and input is capped at its length, for
         // example 5 for a 5-letter word.
         gwt.targetingSecondWord = false;
-        gwt.typedCount = 0;
-        gwt.answerText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Gwt.wordPairs[gwt.questionIndex][0].length()) });
-        gwt.secondIndicator.clearAnimation();
-        gwt.firstIndicator.startAnimation(gwt.fadeAnimation);
+        gwt.typedLetters = 0;
+        gwt.inputField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Gwt.wordPairs[gwt.levelIndex][0].length()) });
+        gwt.secondWordHint.clearAnimation();
+        gwt.firstWordHint.startAnimation(gwt.fadeAnimation);
         // All tiles are re-enabled and the answer cleared, so letters typed for the other word are
         // dropped.
         for (int i = 0; i < gwt.letterButtons.length; ++i) {
             gwt.letterButtons[i].setBackgroundResource(2130837588);
             gwt.letterButtons[i].setEnabled(true);
         }
-        gwt.answerText.setText("");
+        gwt.inputField.setText("");
     }
 }

@@ -15,16 +15,16 @@ class Gwt$14 implements View.OnClickListener {
         // Selects the second word. The typed count resets and input is capped at its length, for
         // example 4 for a 4-letter word.
         gwt.targetingSecondWord = true;
-        gwt.typedCount = 0;
-        gwt.answerText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Gwt.wordPairs[gwt.questionIndex][1].length()) });
-        gwt.firstIndicator.clearAnimation();
-        gwt.secondIndicator.startAnimation(gwt.fadeAnimation);
+        gwt.typedLetters = 0;
+        gwt.inputField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Gwt.wordPairs[gwt.levelIndex][1].length()) });
+        gwt.firstWordHint.clearAnimation();
+        gwt.secondWordHint.startAnimation(gwt.fadeAnimation);
         // All tiles are re-enabled and the answer cleared, discarding letters typed for the first
         // word.
         for (int i = 0; i < gwt.letterButtons.length; ++i) {
             gwt.letterButtons[i].setBackgroundResource(2130837588);
             gwt.letterButtons[i].setEnabled(true);
         }
-        gwt.answerText.setText("");
+        gwt.inputField.setText("");
     }
 }

@@ -16,11 +16,11 @@ class Gwt$15 implements View.OnClickListener {
     public void onClick(final View view) {
         // The tile's label is appended, then the tile is disabled so it is used at most once until
         // a reset.
-        gwt.answerText.setText(gwt.answerText.getText().toString() + (String)button.getText());
+        gwt.inputField.setText(gwt.inputField.getText().toString() + (String)button.getText());
         button.setBackgroundResource(2130837587);
         button.setEnabled(false);
         // Counted before the feedback, answer check and level transition calls below.
-        gwt.typedCount++;
+        gwt.typedLetters++;
         gwt.delayLetterFeedback();
         gwt.checkAnswer();
         gwt.showLevelTransition();

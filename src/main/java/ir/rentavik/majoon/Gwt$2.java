@@ -15,6 +15,6 @@ class Gwt$2 implements Runnable {
             gwt.letterButtons[i].setEnabled(true);
         }
         // The typed answer is cleared after the tiles are reset.
-        gwt.answerText.setText("");
+        gwt.inputField.setText("");
     }
 }

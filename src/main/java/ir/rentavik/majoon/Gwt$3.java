@@ -14,6 +14,6 @@ class Gwt$3 implements Runnable {
             gwt.letterButtons[i].setBackgroundResource(2130837588);
             gwt.letterButtons[i].setEnabled(true);
         }
-        gwt.answerText.setText("");
+        gwt.inputField.setText("");
     }
 }

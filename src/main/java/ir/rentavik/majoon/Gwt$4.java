@@ -14,7 +14,7 @@ class Gwt$4 implements View.OnClickListener {
     public void onClick(final View v) {
         // Clears the tick count and closes this level and the dialog, then opens Ach. Back won't
         // return here.
-        gwt.elapsedTicks = 0;
+        gwt.elapsedTime = 0;
         gwt.finish();
         gwt.dialog.dismiss();
         Intent ac = new Intent(gwt, Ach.class);

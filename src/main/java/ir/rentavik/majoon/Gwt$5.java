@@ -12,7 +12,7 @@ class Gwt$5 implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Resets ticks and leaves the level without opening another screen.
-        gwt.elapsedTicks = 0;
+        gwt.elapsedTime = 0;
         gwt.finish();
         gwt.dialog.dismiss();
     }

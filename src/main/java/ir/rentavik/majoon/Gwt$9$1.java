@@ -13,17 +13,17 @@ class Gwt$9$1 implements Runnable {
     public void run() {
         // Progress is set before the increment, so it shows the previous count. The last value set
         // is 599.
-        task.gwt.timeProgress.setProgress(task.gwt.elapsedTicks);
-        task.gwt.elapsedTicks++;
+        task.gwt.timeProgressBar.setProgress(task.gwt.elapsedTime);
+        task.gwt.elapsedTime++;
         // Time is up after 600 ticks
-        if (task.gwt.elapsedTicks >= 600) {
+        if (task.gwt.elapsedTime >= 600) {
             // Cancelling stops further ticks. The player is released and nulled so later null
             // checks skip it.
             task.gwt.timer.cancel();
             task.gwt.timerRunning = false;
-            if (task.gwt.mediaPlayer != null) {
-                task.gwt.mediaPlayer.release();
-                task.gwt.mediaPlayer = null;
+            if (task.gwt.bgmPlayer != null) {
+                task.gwt.bgmPlayer.release();
+                task.gwt.bgmPlayer = null;
             }
             task.gwt.timeUpAnimation = AnimationUtils.loadAnimation(task.gwt.getApplicationContext(), 2130968589);
             task.gwt.timeView.startAnimation(task.gwt.timeUpAnimation);

@@ -52,6 +52,7 @@ public class Gwt extends Activity {
 	 * wordLength is the sum of both word lengths in the current pair.
 	 */
 	int wordLength, buttonIndex, buttonId;
+	int tutorialStep;
 
 	Class<?> idClass;
 	Field buttonIdField;
@@ -80,7 +81,9 @@ public class Gwt extends Activity {
 			secondWordText, firstWordHint, secondWordHint,
 			extraText;
 
-	ImageView hintImage;
+	ImageView hintImage, tutorialImage;
+
+	View coinsPanel, timeView, recipeView;
 
 	Button dialogLeftButton, closeButton, leftButton,
 			rightButton, yesButton, noButton;
@@ -93,7 +96,7 @@ public class Gwt extends Activity {
 
 	Animation shakeAnimation, fadeAnimation, dialogSlideAnimation,
 			dialogImageAnimation, extraAnimation1, winImageAnimation,
-			letterAnimation, extraAnimation2;
+			letterAnimation, extraAnimation2, timeUpAnimation;
 
 	/**
 	 * Indexed by levelIndex together with wordHints and subjectNames. All three must stay aligned
@@ -321,11 +324,11 @@ public class Gwt extends Activity {
 		final ImageView firstWordIcon = (ImageView) findViewById(R.id.wordClue1);
 		final ImageView secondWordIcon = (ImageView) findViewById(R.id.wordClue2);
 		final ImageView thirdWordIcon = (ImageView) findViewById(R.id.wordClue3);
-		final ImageView infoIcon = (ImageView) dialog
+		final ImageView fourWordIcon = (ImageView) findViewById(R.id.wordClue4);
+		tutorialImage = (ImageView) dialog
 				.findViewById(R.id.infoIcon);
 
-		// Only "no" is visible at first. The third press swaps it for "yes", which dismisses the
-		// dialog through the listener set in showInfoDialog.
+		// Only "no" is visible. Its sixth press closes the dialog and starts the timer.
 		noButton.setVisibility(View.VISIBLE);
 		yesButton.setVisibility(View.INVISIBLE);
 
@@ -335,49 +338,13 @@ public class Gwt extends Activity {
 				.getLayoutParams();
 		final RelativeLayout.LayoutParams thirdWordIconParams = (android.widget.RelativeLayout.LayoutParams) thirdWordIcon
 				.getLayoutParams();
+		final RelativeLayout.LayoutParams fourWordIconParams = (android.widget.RelativeLayout.LayoutParams) fourWordIcon
+				.getLayoutParams();
 
-		// Each press of the "no" button reveals the next word clue icon
-		noButton.setOnClickListener(new OnClickListener() {
-			// This listener replaces the one from showInfoDialog, so during the intro "no" reveals
-			// clues instead of leaving. step counts presses, and presses beyond the third change
-			// nothing.
-			private int step = 0;
-
-			public void onClick(View v) {
-				step++;
-
-				if (step == 1) {
-					extraAnimation3.setDuration(500);
-
-					dialogLayout.bringChildToFront(firstWordIcon);
-					firstWordIcon.setVisibility(View.VISIBLE);
-					firstWordIcon.startAnimation(clueAnimation);
-					firstWordIconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-					firstWordIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
-				}
-				if (step == 2) {
-					extraAnimation3.setDuration(700);
-
-					dialogLayout.bringChildToFront(secondWordIcon);
-					secondWordIcon.setVisibility(View.VISIBLE);
-					secondWordIcon.startAnimation(clueAnimation);
-					secondWordIconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-					secondWordIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
-				}
-				if (step == 3) {
-					extraAnimation3.setDuration(1000);
-
-					dialogLayout.bringChildToFront(thirdWordIcon);
-					thirdWordIcon.setVisibility(View.VISIBLE);
-					thirdWordIcon.startAnimation(clueAnimation);
-					thirdWordIconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-					thirdWordIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
-					noButton.setVisibility(View.INVISIBLE);
-					yesButton.setVisibility(View.VISIBLE);
-				}
-
-			}
-		});
+		// Each press of the "no" button walks the tutorial one step
+		noButton.setOnClickListener(new Gwt$16(this, introAnimation, extraAnimation3,
+				firstWordIcon, clueAnimation, firstWordIconParams, dialogLayout, secondWordIcon,
+				thirdWordIcon, thirdWordIconParams, fourWordIcon, fourWordIconParams));
 
 	}
 
@@ -409,11 +376,7 @@ public class Gwt extends Activity {
 			leftButton.setBackgroundResource(R.drawable.graybutton);
 			rightButton.setBackgroundResource(R.drawable.circlebutton4b);
 
-			new Handler().postDelayed(new Runnable() {
-
-				public void run() {
-				}
-			}, 3 * 1000);
+			new Handler().postDelayed(new Gwt$17(this), 3 * 1000);
 			leftButton.startAnimation(levelUpAnimation);
 			rightButton.startAnimation(levelUpAnimation);
 			soundManager.playSound(soundManager.clickSound);
@@ -599,38 +562,21 @@ public class Gwt extends Activity {
 	}
 
 	/**
-	 * Shakes the active word's tiles 150 ms after every full word's worth of taps. Example: for a
+	 * Resets the tiles 150 ms after every full word's worth of taps. Example: for a
 	 * 3-letter word it fires on the 3rd, 6th, and so on tap since the last solve.
 	 */
 	void delayLetterFeedback() {
 		if (!targetingSecondWord
 				&& typedLetters % wordPairs[levelIndex][0].length() == 0) {
-			new Handler().postDelayed(new Runnable() {
-
-				public void run() {
-					for (int i = 0; i < wordPairs[levelIndex][0].length(); i++) {
-						letterButtons[i].setAnimation(shakeAnimation);
-					}
-					shakeAnimation.start();
-				}
-			}, 150);
+			new Handler().postDelayed(new Gwt$2(this), 150);
 		} else if (targetingSecondWord
 				&& typedLetters % wordPairs[levelIndex][1].length() == 0) {
-			new Handler().postDelayed(new Runnable() {
-
-				public void run() {
-					for (int i = 0; i < wordPairs[levelIndex][1].length(); i++) {
-						letterButtons[i].setAnimation(shakeAnimation);
-					}
-					shakeAnimation.start();
-				}
-			}, 150);
+			new Handler().postDelayed(new Gwt$3(this), 150);
 		}
 	}
 
 	/**
-	 * Not cancelable. Closing it finishes this activity and opens MainActivitya with "stopPlayer"
-	 * set to true.
+	 * Not cancelable. Closing it finishes this activity and opens Ach.
 	 */
 	void showWinDialog() {
 		soundManager.playSound(soundManager.coinSound);
@@ -662,19 +608,7 @@ public class Gwt extends Activity {
 
 		closeButton = (Button) dialog.findViewById(R.id.closeButton);
 
-		closeButton.setOnClickListener(new OnClickListener() {
-
-			public void onClick(View v) {
-				soundManager.playSound(soundManager.clickSound);
-
-				dialog.dismiss();
-				finish();
-				Intent intent = new Intent(getApplicationContext(),
-						MainActivitya.class);
-				intent.putExtra("stopPlayer", true);
-				startActivity(intent);
-			}
-		});
+		closeButton.setOnClickListener(new Gwt$4(this));
 		dialog.show();
 	}
 
@@ -712,39 +646,14 @@ public class Gwt extends Activity {
 		dialogLeftButton = (Button) dialog.findViewById(R.id.leftButton);
 		closeButton = (Button) dialog.findViewById(R.id.closeButton);
 
-		dialogLeftButton.setOnClickListener(new OnClickListener() {
+		dialogLeftButton.setOnClickListener(new Gwt$6(this));
 
-			public void onClick(View v) {
-				soundManager.playSound(soundManager.clickSound);
-
-				// On the last index of wordPairs the same level is restarted, because there is no
-				// next pair.
-				if (levelIndex != wordPairs.length - 1) {
-					finish();
-					// startActivityByName finishes this activity again and passes the index
-					// through "checklvl2".
-					startActivityByName(getClass().getName(), levelIndex + 1);
-				} else {
-					finish();
-					startActivityByName(getClass().getName(), levelIndex);
-				}
-			}
-		});
-
-		closeButton.setOnClickListener(new OnClickListener() {
-
-			public void onClick(View v) {
-				soundManager.playSound(soundManager.clickSound);
-
-				dialog.dismiss();
-				finish();
-			}
-		});
+		closeButton.setOnClickListener(new Gwt$5(this));
 		dialog.show();
 	}
 
 	/**
-	 * By default "yes" only dismisses the dialog and "no" leaves for MainActivitya. Callers may
+	 * By default "yes" only dismisses the dialog and "no" leaves for Intro. Callers may
 	 * replace these listeners after this returns.
 	 */
 	void showInfoDialog() {
@@ -762,18 +671,13 @@ public class Gwt extends Activity {
 		yesButton = (Button) dialog.findViewById(R.id.yesButton);
 		noButton = (Button) dialog.findViewById(R.id.noButton);
 
-		yesButton.setOnClickListener(new OnClickListener() {
-
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
+		yesButton.setOnClickListener(new Gwt$7(this));
 		noButton.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				finish();
 				startActivity(new Intent(getApplicationContext(),
-						MainActivitya.class));
+						Intro.class));
 			}
 		});
 		dialog.show();
@@ -792,23 +696,7 @@ public class Gwt extends Activity {
 			bgmPlayer.setLooping(true);
 		}
 		timer = new Timer();
-		timer.scheduleAtFixedRate(new TimerTask() {
-
-			public void run() {
-				// The bar advances only while elapsedTime is below its maximum.
-				if (elapsedTime < timeProgressBar.getMax()) {
-					timeProgressBar.incrementProgressBy(1);
-				}
-				// cancel() does not stop the current run, so elapsedTime still reaches 601 in this
-				// tick.
-				if (elapsedTime == 600) {
-					timer.cancel();
-					timerRunning = false;
-
-				}
-				elapsedTime++;
-			}
-		}, 1000, 100);
+		timer.scheduleAtFixedRate(new Gwt$9(this), 1000, 100);
 
 	}
 
@@ -940,6 +828,11 @@ public class Gwt extends Activity {
 		levelNumberText.setTypeface(typeface);
 		scoreText.setTypeface(typeface);
 		hintImage = (ImageView) findViewById(R.id.hintImage);
+		coinsPanel = findViewById(R.id.coinsPanel);
+		coinsPanel.setOnClickListener(new Gwt$1(this));
+		timeView = findViewById(R.id.timeView);
+		recipeView = findViewById(R.id.recipeView);
+		recipeView.setOnClickListener(new Gwt$10(this));
 		shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.shake);
 		fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -1002,55 +895,26 @@ public class Gwt extends Activity {
 
 		leftButton = (Button) findViewById(R.id.leftRed);
 
-		leftButton.setOnClickListener(new OnClickListener() {
-
-			public void onClick(View view) {
-				// Spending a coin adds 14 ticks (1.4 s) while the timer runs, capped at 600, where
-				// time bonuses end. With no coins nothing happens.
-				if (coins > 0) {
-					coins--;
-					if (timerRunning) {
-						elapsedTime += 14;
-					}
-					if (elapsedTime > 600) {
-						elapsedTime = 600;
-					}
-					scoreText.setText(String.valueOf(coins));
-					soundManager.playSound(soundManager.clunkSound);
-				}
-			}
-		});
+		leftButton.setOnClickListener(new Gwt$11(this));
 
 		rightButton = (Button) findViewById(R.id.rightRed);
 
-		rightButton.setOnClickListener(new OnClickListener() {
+		rightButton.setOnClickListener(new Gwt$12(this));
 
-			public void onClick(View view) {
-			}
-		});
+		letterButtons[0] = (Button) findViewById(R.id.btn_1);
+		letterButtons[1] = (Button) findViewById(R.id.btn_2);
+		letterButtons[2] = (Button) findViewById(R.id.btn_3);
+		letterButtons[3] = (Button) findViewById(R.id.btn_4);
+		letterButtons[4] = (Button) findViewById(R.id.btn_5);
+		letterButtons[5] = (Button) findViewById(R.id.btn_6);
+		letterButtons[6] = (Button) findViewById(R.id.btn_7);
+		letterButtons[7] = (Button) findViewById(R.id.btn_8);
+		letterButtons[8] = (Button) findViewById(R.id.btn_9);
+		letterButtons[9] = (Button) findViewById(R.id.btn_10);
 
-		letterButtons[0] = (Button) findViewById(R.id.button1);
-		letterButtons[1] = (Button) findViewById(R.id.button2);
-		letterButtons[2] = (Button) findViewById(R.id.button3);
-		letterButtons[3] = (Button) findViewById(R.id.button4);
-		letterButtons[4] = (Button) findViewById(R.id.button5);
-		letterButtons[5] = (Button) findViewById(R.id.button6);
-		letterButtons[6] = (Button) findViewById(R.id.button7);
-		letterButtons[7] = (Button) findViewById(R.id.button8);
-		letterButtons[8] = (Button) findViewById(R.id.button9);
-		letterButtons[9] = (Button) findViewById(R.id.button10);
+		firstWordText.setOnClickListener(new Gwt$13(this));
 
-		firstWordText.setOnClickListener(new OnClickListener() {
-
-			public void onClick(View v) {
-			}
-		});
-
-		secondWordText.setOnClickListener(new OnClickListener() {
-
-			public void onClick(View v) {
-			}
-		});
+		secondWordText.setOnClickListener(new Gwt$14(this));
 
 		// Example: a 2-letter and a 2-letter word give wordLength 4 and four tiles.
 		wordLength = wordPairs[levelIndex][0].length()
@@ -1075,20 +939,9 @@ public class Gwt extends Activity {
 				cBtn.setVisibility(View.VISIBLE);
 				checkAnswer();
 
-				// Each tile appends its letter once and hides itself. The feedback and the answer
-				// check then run on the new text.
-				cBtn.setOnClickListener(new OnClickListener() {
-
-					public void onClick(View v) {
-						inputField.append(cBtn.getText());
-						typedLetters++;
-						cBtn.setVisibility(View.INVISIBLE);
-						soundManager.playSound(soundManager.clickSound);
-						delayLetterFeedback();
-						checkAnswer();
-					}
-
-				});
+				// Each tile appends its letter once and is used up until the tiles are reset. The
+				// feedback and the answer check then run on the new text.
+				cBtn.setOnClickListener(new Gwt$15(this, cBtn));
 			} catch (NoSuchFieldException nsfe) {
 				while (true) {
 					nsfe.printStackTrace();

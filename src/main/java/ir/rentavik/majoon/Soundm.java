@@ -13,7 +13,7 @@ import android.util.Log;
  * after each release.
  */
 public class Soundm {
-	int startSound, firstSound, coinSound, endSound, tickSound, clickSound,spinSound,bonusSound; 
+	int startSound, firstSound, coinSound, endSound, tickSound, clickSound,spinSound,bonusSound,hintSound,clunkSound; 
 	boolean loaded = false;
 
 	SoundPool pool;
@@ -57,6 +57,8 @@ public class Soundm {
 		startSound = pool.load(context, R.raw.gamestart, 1);
 		bonusSound = pool.load(context, R.raw.bonus, 1);
 		spinSound = pool.load(context, R.raw.spin, 1);
+		hintSound = pool.load(context, R.raw.hint, 1);
+		clunkSound = pool.load(context, R.raw.clunk, 1);
 	}
 	
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
