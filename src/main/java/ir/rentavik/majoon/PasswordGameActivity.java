@@ -40,7 +40,7 @@ public class PasswordGameActivity extends Activity {
     boolean levelWon, levelStarted, introShown, warningShown;
     int stepCounter = 0;
     int i, x;
-    String userInput;
+    String userInput = "";
     ImageView StatusImage, HelpImage;
     TextView txtHelpHeader, txtPassword, txtHintWord, txtScore, txtLevelNumber, txtClickCounter, txtInfoMessage, txtCategoryHint, txtLevelNumber2;
     Button btnHint1, btnHint2;
@@ -132,6 +132,7 @@ public class PasswordGameActivity extends Activity {
         ImageView imageHand = (ImageView) findViewById(R.id.imageHand);
         ImageView imageHand2 = (ImageView) findViewById(R.id.imageHand2);
         ImageView dialogImage1 = ((ImageView) dialog.findViewById(R.id.image_dialog2));
+        final Dialog welcome = dialog;
         btnNextLevel.setVisibility(View.VISIBLE);
         btnContinue.setVisibility(View.INVISIBLE);
         final RelativeLayout.LayoutParams speech = (RelativeLayout.LayoutParams) imageMan.getLayoutParams();
@@ -139,7 +140,8 @@ public class PasswordGameActivity extends Activity {
         final RelativeLayout.LayoutParams paramsBtnN = (RelativeLayout.LayoutParams) imageHand2.getLayoutParams();
 
         // This replaces the next-level listener that showMessageDialog installed, so in the
-        // welcome dialog this button animates the tutorial images instead of launching a level.
+        // welcome dialog this button animates the tutorial images, records that the welcome was
+        // shown and closes the dialog instead of launching a level.
         btnNextLevel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 imageMan.startAnimation(right);
@@ -150,6 +152,9 @@ public class PasswordGameActivity extends Activity {
                 imageHand2.startAnimation(between);
                 ((ViewGroup) dialogImage1.getParent()).removeView(dialogImage1);
                 paramsBtnN.setMargins(0, 0, 0, 0);
+                introShown = true;
+                saveState();
+                welcome.dismiss();
             }
         });
     }
@@ -351,27 +356,35 @@ public class PasswordGameActivity extends Activity {
 
     void scheduleHintAnimation() {
         // The status image pulses each time a full word's worth of letters has been clicked: every
-        // 3 clicks for the first word, then every 4 or 5 to match the second word's length.
+        // 3 clicks for the first word, then every 4 or 5 to match the second word's length. A
+        // right word was already cleared by checkAnswer, so a full entry left here is wrong: it is
+        // cleared at once and its letters stay shown until the pulse.
         if (!levelStarted && stepCounter % 3 == 0) {
+            userInput = "";
             Handler handlerAnim = new Handler();
             handlerAnim.postDelayed(new Runnable() {
                 public void run() {
+                    txtPassword.setText(userInput);
                     animExtra = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pop_out);
                     StatusImage.startAnimation(animExtra);
                 }
             }, 150);
         } else if (levelIndex <= 9 && levelStarted && stepCounter % 4 == 0) {
+            userInput = "";
             Handler handlerAnim = new Handler();
             handlerAnim.postDelayed(new Runnable() {
                 public void run() {
+                    txtPassword.setText(userInput);
                     animExtra = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pop_out);
                     StatusImage.startAnimation(animExtra);
                 }
             }, 150);
         } else if (levelIndex > 9 && levelStarted && stepCounter % 5 == 0) {
+            userInput = "";
             Handler handlerAnim = new Handler();
             handlerAnim.postDelayed(new Runnable() {
                 public void run() {
+                    txtPassword.setText(userInput);
                     animExtra = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pop_out);
                     StatusImage.startAnimation(animExtra);
                 }
@@ -676,7 +689,7 @@ public class PasswordGameActivity extends Activity {
                     public void onClick(View v) {
                         // The cap reads the first input filter, so it depends on onResume or
                         // checkAnswer having set a LengthFilter of 3, 4 or 5 first.
-                        if (userInput.length() < txtPassword.getFilters()[0].getMax()) {
+                        if (userInput.length() < ((InputFilter.LengthFilter) txtPassword.getFilters()[0]).getMax()) {
                             if (!levelStarted) snd.playSound(snd.clickSound);
                             userInput += btn.getText().toString();
                             txtPassword.setText(userInput);
