@@ -1,0 +1,161 @@
+package ir.rentavik.majoon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordGameActivityTest {
+	static final int[] KEYS = { R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6 };
+
+	SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("prefkkk", 0);
+	}
+
+	ActivityController<PasswordGameActivity> start(Intent intent) {
+		return Robolectric.buildActivity(PasswordGameActivity.class, intent).setup();
+	}
+
+	ActivityController<PasswordGameActivity> level(int index) {
+		prefs().edit().putBoolean("fahmstore", true).commit();
+		Intent intent = new Intent().setClassName("ir.rentavik.majoon", PasswordGameActivity.class.getName());
+		return start(intent.putExtra("checklvl", index));
+	}
+
+	/** Taps, letter by letter, the visible key whose text is that letter. */
+	static void type(PasswordGameActivity a, String word) {
+		for (int c = 0; c < word.length(); c++) {
+			Button key = null;
+			for (int id : KEYS) {
+				Button b = (Button) a.findViewById(id);
+				if (b.getVisibility() == View.VISIBLE && b.getText().toString().equals(word.substring(c, c + 1)))
+					key = b;
+			}
+			assertNotNull("no key for letter " + c + " of " + word, key);
+			key.performClick();
+		}
+	}
+
+	static String text(PasswordGameActivity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+	}
+
+	@Test
+	public void playLevelFromLevelSelect() {
+		Intent intent = new Intent().setClassName("ir.rentavik.majoon", PasswordGameActivity.class.getName());
+		ActivityController<PasswordGameActivity> c = start(intent.putExtra("checklvl", 3));
+		PasswordGameActivity a = c.get();
+		// The welcome's button ends the tutorial, closes the dialog and is not shown again.
+		Dialog welcome = ShadowDialog.getLatestDialog();
+		welcome.findViewById(R.id.button_nextlevel).performClick();
+		assertFalse(welcome.isShowing());
+
+		type(a, a.genericHint2[3][0]);
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.btn_2).getVisibility());
+		type(a, a.genericHint2[3][1]);
+		Dialog win = ShadowDialog.getLatestDialog();
+		assertTrue(win.isShowing());
+		assertTrue(((TextView) win.findViewById(R.id.text_score_dialog)).getText().toString().startsWith("10+"));
+		c.pause();
+		SharedPreferences p = prefs();
+		assertEquals(100, p.getInt("cstor", 0));
+		assertTrue(p.getBoolean("winstor03", false));
+		assertEquals(5, p.getInt("lstore0", 0));
+		assertTrue(p.getBoolean("fahmstore", false));
+
+		// Replay: the win dialog restarts the level, which pays nothing the second time.
+		win.findViewById(R.id.button_second).performClick();
+		Intent replay = shadowOf(a).getNextStartedActivity();
+		assertEquals(3, replay.getIntExtra("checklvl", -1));
+		ActivityController<PasswordGameActivity> c2 = start(replay);
+		assertSame(win, ShadowDialog.getLatestDialog()); // no welcome this time
+		type(c2.get(), a.genericHint2[3][0]);
+		type(c2.get(), a.genericHint2[3][1]);
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_score_dialog)).getText().toString().startsWith("0+"));
+		c2.pause();
+		assertEquals(100, prefs().getInt("cstor", 0));
+
+		// Level 50 ends with the final dialog.
+		PasswordGameActivity last = level(49).get();
+		type(last, last.genericHint2[49][0]);
+		type(last, last.genericHint2[49][1]);
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.image_dialog1));
+		assertTrue(prefs().getBoolean("winstor049", false));
+	}
+
+	@Test
+	public void wrongFullEntryIsClearedAndLevelStillSolvable() {
+		PasswordGameActivity a = level(12).get();
+		String first = a.genericHint2[12][0];
+		String wrong = first.substring(1, 2) + first.substring(0, 1) + first.substring(2);
+		if (wrong.equals(first)) wrong = first.substring(0, 1) + first.substring(0, 1) + first.substring(0, 1);
+		type(a, wrong);
+		idle();
+		assertEquals("", text(a, R.id.textViewLetter));
+		type(a, first);
+		String pass = a.genericHint2[12][1];
+		type(a, pass.substring(1) + pass.substring(0, 1));
+		type(a, pass);
+		idle();
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.button_win) != null);
+		assertTrue(prefs().getBoolean("winstor012", false));
+	}
+
+	@Test
+	public void hintsTakeCoinsOnlyWhenThereAreEnough() {
+		prefs().edit().putInt("cstor", 20).commit();
+		PasswordGameActivity a = level(5).get();
+		a.findViewById(R.id.btn_hint1).performClick();
+		assertEquals(15, prefs().getInt("cstor", 0));
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_message)).getText().toString().endsWith("6"));
+		a.findViewById(R.id.btn_hint2).performClick();
+		assertEquals(9, prefs().getInt("cstor", 0));
+		String[] row = a.buttonTexts2[5];
+		assertTrue(text(a, R.id.textViewLevel).endsWith(row[0] + row[1] + row[2] + row[3]));
+
+		prefs().edit().putInt("cstor", 5).commit();
+		PasswordGameActivity poor = level(5).get();
+		poor.findViewById(R.id.btn_hint2).performClick();
+		assertEquals(5, prefs().getInt("cstor", 0));
+		assertEquals("", text(poor, R.id.textViewLevel));
+		Dialog before = ShadowDialog.getLatestDialog();
+		poor.findViewById(R.id.btn_hint1).performClick();
+		assertEquals(0, prefs().getInt("cstor", 0));
+		assertTrue(ShadowDialog.getLatestDialog() != before);
+		poor.findViewById(R.id.btn_hint1).performClick();
+		assertEquals(0, prefs().getInt("cstor", 0));
+	}
+
+	@Test
+	public void coinCounterOpensMoreDialogWithShopAndFreeCoins() {
+		PasswordGameActivity a = level(0).get();
+		a.findViewById(R.id.textViewScore).performClick();
+		Dialog more = ShadowDialog.getLatestDialog();
+		assertTrue(more instanceof MoreDialog);
+		more.findViewById(R.id.more_shop).performClick();
+		assertEquals(Kharid.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+}
