@@ -63,43 +63,53 @@ public class PasswordGameActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
+	/** Opens pack 1 in LevelSelect and taps lvl_K; returns the Intent it starts. */
+	static Intent pick(ActivityController<LevelSelect> select, int k) {
+		LevelSelect ls = select.get();
+		ls.findViewById(R.id.pack_1).performClick();
+		ls.findViewById(ls.getResources().getIdentifier("lvl_" + k, "id", ls.getPackageName())).performClick();
+		return shadowOf(ls).getNextStartedActivity();
+	}
+
 	@Test
 	public void playLevelFromLevelSelect() {
-		Intent intent = new Intent().setClassName("ir.rentavik.majoon", PasswordGameActivity.class.getName());
-		ActivityController<PasswordGameActivity> c = start(intent.putExtra("checklvl", 3));
+		ActivityController<LevelSelect> select = Robolectric.buildActivity(LevelSelect.class).setup();
+		ActivityController<PasswordGameActivity> c = start(pick(select, 1));
 		PasswordGameActivity a = c.get();
 		// The welcome's button ends the tutorial, closes the dialog and is not shown again.
 		Dialog welcome = ShadowDialog.getLatestDialog();
 		welcome.findViewById(R.id.button_nextlevel).performClick();
 		assertFalse(welcome.isShowing());
 
-		type(a, a.genericHint2[3][0]);
+		type(a, a.genericHint2[0][0]);
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.btn_2).getVisibility());
-		type(a, a.genericHint2[3][1]);
+		type(a, a.genericHint2[0][1]);
 		Dialog win = ShadowDialog.getLatestDialog();
 		assertTrue(win.isShowing());
 		assertTrue(((TextView) win.findViewById(R.id.text_score_dialog)).getText().toString().startsWith("10+"));
 		c.pause();
 		SharedPreferences p = prefs();
 		assertEquals(100, p.getInt("cstor", 0));
-		assertTrue(p.getBoolean("winstor03", false));
-		assertEquals(5, p.getInt("lstore0", 0));
-		assertTrue(p.getBoolean("fahmstore", false));
+		assertTrue(p.getBoolean("winstor00", false));
+		assertEquals(2, p.getInt("lstore0", 0));
+		select.pause().resume();
+		assertEquals(1, pick(select, 2).getIntExtra("checklvl", -1));
 
 		// Replay: the win dialog restarts the level, which pays nothing the second time.
 		win.findViewById(R.id.button_second).performClick();
 		Intent replay = shadowOf(a).getNextStartedActivity();
-		assertEquals(3, replay.getIntExtra("checklvl", -1));
+		assertEquals(0, replay.getIntExtra("checklvl", -1));
 		ActivityController<PasswordGameActivity> c2 = start(replay);
 		assertSame(win, ShadowDialog.getLatestDialog()); // no welcome this time
-		type(c2.get(), a.genericHint2[3][0]);
-		type(c2.get(), a.genericHint2[3][1]);
+		type(c2.get(), a.genericHint2[0][0]);
+		type(c2.get(), a.genericHint2[0][1]);
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_score_dialog)).getText().toString().startsWith("0+"));
 		c2.pause();
 		assertEquals(100, prefs().getInt("cstor", 0));
 
 		// Level 50 ends with the final dialog.
-		PasswordGameActivity last = level(49).get();
+		prefs().edit().putInt("lstore0", 50).commit();
+		PasswordGameActivity last = start(pick(Robolectric.buildActivity(LevelSelect.class).setup(), 50)).get();
 		type(last, last.genericHint2[49][0]);
 		type(last, last.genericHint2[49][1]);
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.image_dialog1));
