@@ -14,12 +14,13 @@ import android.view.Window;
  */
 public class MoreDialog extends Dialog {
 
-    public MoreDialog(final Context context) {
+    public MoreDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.more_dialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         openOnClick(R.id.more_shop, Kharid.class);
+        openOnClick(R.id.more_free_coins, PrepareAd.class);
     }
 
     void openOnClick(int id, final Class<?> screen) {

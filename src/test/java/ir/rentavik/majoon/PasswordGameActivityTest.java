@@ -167,5 +167,8 @@ public class PasswordGameActivityTest {
 		assertTrue(more instanceof MoreDialog);
 		more.findViewById(R.id.more_shop).performClick();
 		assertEquals(Kharid.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		a.findViewById(R.id.textViewScore).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.more_free_coins).performClick();
+		assertEquals(PrepareAd.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 }
