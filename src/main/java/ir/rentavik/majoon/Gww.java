@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.lang.reflect.Field;
 
@@ -142,7 +143,7 @@ public class Gww extends Activity {
                                   {"ن", "ل", "ر", "ه", "م", "و", "چ", "د", "ا", "پ"},
                                   {"ی", "م", "خ", "ه", "ک", "ل", "ت", "چ", "ا", "و"},
                                   {"ک", "ب", "س", "ا", "د", "ل", "م", "ز", "و", "ک"},
-                                  {"ن  ", "ط", "ز", "و", "ا", "ک", "ی", "س", "ه", "ن"}
+                                  {"ن", "ط", "ز", "و", "ا", "ک", "ی", "س", "ه", "ن"}
                                 };
 	/**
 	 * Question text per level, indexed like answers.
@@ -510,5 +511,69 @@ void showHelpDialog() {
               dismissButton.setOnClickListener(new DismissDialogListener(this));
               confirmButton.setOnClickListener(new ConfirmDialogListener(this));
               dialog.show();
+}
+
+/**
+ * Opens Kharid only when the app store package is installed. Otherwise it shows a long toast
+ * asking the user to install it.
+ */
+static class BazaarCheckListener implements View.OnClickListener {
+	final Gww activity;
+
+	BazaarCheckListener(Gww $activity) {
+            this.activity = $activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+            if(activity.isPackageInstalled("com.farsitel.bazaar")){
+            Intent q = new Intent(activity, Kharid.class);
+            activity.startActivity(q);
+            }else{
+            Toast toast = Toast.makeText(activity.getBaseContext(),"لطفا ابتدا اپ استور « بازار » را نصب نمایید", Toast.LENGTH_LONG);
+            toast.show();        
+            }
+	}
+}
+
+/**
+ * Dismisses the help dialog without setting fah, so the help returns on the next resume.
+ */
+static class DismissDialogListener implements View.OnClickListener {
+	final Gww activity;
+
+	DismissDialogListener(Gww $activity) {
+            this.activity = $activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+            activity.dialog.dismiss();
+	}
+}
+
+/**
+ * Appends this button's letter and disables the button until the row is reset. count must be
+ * incremented before scheduleLettersReset and animateSubmitButton read it. onAnswerCorrect then
+ * checks the new text.
+ */
+static class LetterButtonListener implements View.OnClickListener {
+    private final Button button;
+	final Gww activity;
+    LetterButtonListener(Gww $activity,final Button button) {
+            this.activity = $activity;
+        this.button = button;
+	}
+
+	@Override
+	public void onClick(View v) {
+          activity.inputText.setText(activity.inputText.getText().toString() + (String) button.getText());
+	  button.setBackgroundResource(R.drawable.wrong);
+          button.setEnabled(false);
+          activity.count++;
+          activity.scheduleLettersReset();
+          activity.onAnswerCorrect();
+          activity.animateSubmitButton();
+	}
 }
 }
