@@ -532,7 +532,7 @@ public class Gw7 extends Activity {
 		sound.playSound(sound.bonusSound);
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(R.layout.dialog);
+		dialog.setContentView(R.layout.dialog_gw7);
 		// Transparent window background so only the layout shows; dimming behind the dialog is
 		// turned off as well.
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
