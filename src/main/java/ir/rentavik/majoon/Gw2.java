@@ -421,6 +421,7 @@ public class Gw2 extends Activity {
 			}
 			for (int x = 0; x < app.length - 2; x++) {
 				app[x].setText(txtHint[liIndx][x]);
+				app[x].setEnabled(true);
 			}
 			firstState = true;
 			jabs.setText("");
@@ -587,7 +588,7 @@ public class Gw2 extends Activity {
 			public void onClick(View v) {
 				dialog.cancel();
 				Intent explicit23 = new Intent();
-				explicit23.setClass(Gw2.this, finishgame.class);
+				explicit23.setClass(Gw2.this, Ach.class);
 				startActivity(explicit23);
 
 			}
@@ -785,7 +786,7 @@ public class Gw2 extends Activity {
 			}
 
 			private void bu() {
-				Intent explicit = new Intent(Gw2.this, money.class);
+				Intent explicit = new Intent(Gw2.this, Kharid.class);
 				finish();
 				startActivity(explicit);
 				// Saves this level's progress before leaving.
@@ -869,14 +870,13 @@ public class Gw2 extends Activity {
 				button.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// Each letter can be used only once: the pressed button is removed from
-						// its parent, and only a new Gw2 (retry) brings it back.
+						// Each letter can be used only once: the pressed button is disabled until
+						// the stage switch or the message's cancel enables it again.
 						counter++;
 						clickCount++;
 
-						((ViewGroup) button.getParent())
-								.removeView(button);
-						sound.playSound(sound.fallback);
+						button.setEnabled(false);
+						sound.playSound(sound.clickSound);
 
 						// The first stage appends straight to the input view. The second builds
 						// jAnswer so st() and rs() can save and restore it.
