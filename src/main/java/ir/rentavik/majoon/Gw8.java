@@ -468,7 +468,7 @@ public class Gw8 extends Activity {
 		sound.playSound(sound.bonusSound);
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(R.layout.win_dialog);
+		dialog.setContentView(R.layout.win_dialog_gw8);
 		// Color 0 is fully transparent, so only the layout's own images show.
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		dialog.setCancelable(false);
