@@ -329,7 +329,7 @@ public class Gw5 extends Activity {
 		soundPlayer.playSound(soundPlayer.bonusSound);
 		mainDialog = new Dialog(Gw5.this);
 		mainDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		mainDialog.setContentView(R.layout.win_dialog);
+		mainDialog.setContentView(R.layout.win_dialog_gw5);
 		mainDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 		mainDialog.setCancelable(false);
@@ -663,7 +663,7 @@ public class Gw5 extends Activity {
 					5) });
 			wordText.setText(typedText);
 		}
-		soundPlayer.load(this);
+		soundPlayer.loadSounds(this);
 	}
 
 	/**
