@@ -39,20 +39,6 @@ public class Gw2Test {
 		return next(ls);
 	}
 
-	/** Taps, letter by letter, a shown and enabled key whose text is that letter. */
-	static void tap(Gw2 gw, String word) {
-		for (int i = 0; i < word.length(); i++) {
-			String letter = word.substring(i, i + 1);
-			Button key = null;
-			for (Button b : gw.app) {
-				if (key == null && b.isShown() && b.isEnabled() && letter.equals(b.getText().toString())) {
-					key = b;
-				}
-			}
-			assertNotNull("level " + gw.liIndx + ": no key for letter " + i + " of " + word, key);
-			key.performClick();
-		}
-	}
 
 	static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("prefkkk", 0);
@@ -68,10 +54,10 @@ public class Gw2Test {
 		assertEquals(Gw2.class.getName(), first.getComponent().getClassName());
 		Gw2 gw = Robolectric.buildActivity(Gw2.class, first).setup().get();
 		assertEquals("101", gw.level.getText().toString());
-		tap(gw, gw.tworddata[0][0]);
+		Keys.tap(gw, gw.tworddata[0][0]);
 		assertTrue(gw.firstState);
 		assertFalse(gw.app[6].isShown());
-		tap(gw, gw.tworddata[0][1]);
+		Keys.tap(gw, gw.tworddata[0][1]);
 		assertEquals("10", gw.points.getText().toString());
 		assertTrue(prefs().getBoolean("winstor20", false));
 		Dialog win = ShadowDialog.getLatestDialog();
@@ -85,8 +71,8 @@ public class Gw2Test {
 		assertEquals(1, fromLevelSelect(2).getIntExtra("checklvl", -1));
 
 		gw = start(0);
-		tap(gw, gw.tworddata[0][0]);
-		tap(gw, gw.tworddata[0][1]);
+		Keys.tap(gw, gw.tworddata[0][0]);
+		Keys.tap(gw, gw.tworddata[0][1]);
 		assertEquals("10", gw.points.getText().toString());
 		TextView won = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.scorenum);
 		assertTrue(won.getText().toString().startsWith("0+"));
@@ -95,18 +81,18 @@ public class Gw2Test {
 	@Test
 	public void theStageReachedStaysWhenTheLevelIsOpenedAgain() {
 		Gw2 gw = start(7);
-		tap(gw, gw.tworddata[7][0]);
+		Keys.tap(gw, gw.tworddata[7][0]);
 		gw = start(7);
 		assertTrue(gw.firstState);
-		tap(gw, gw.tworddata[7][1]);
+		Keys.tap(gw, gw.tworddata[7][1]);
 		assertTrue(prefs().getBoolean("winstor27", false));
 	}
 
 	@Test
 	public void theLastLevelsDialogOpensTheTrophyRoom() {
 		Gw2 gw = start(49);
-		tap(gw, gw.tworddata[49][0]);
-		tap(gw, gw.tworddata[49][1]);
+		Keys.tap(gw, gw.tworddata[49][0]);
+		Keys.tap(gw, gw.tworddata[49][1]);
 		assertEquals(1, prefs().getInt("lstore2", 1));
 		assertTrue(prefs().getBoolean("winstor249", false));
 		ShadowDialog.getLatestDialog().findViewById(R.id.acceptButton2).performClick();

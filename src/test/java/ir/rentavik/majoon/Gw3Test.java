@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +41,6 @@ public class Gw3Test {
 		return shadowOf(ls).getNextStartedActivity();
 	}
 
-	/** Taps, letter by letter, the shown key whose text is that letter. */
-	static void tap(Gw3 gw, String word) {
-		for (char c : word.toCharArray()) {
-			Button key = null;
-			for (Button b : gw.bt)
-				if (b.getVisibility() == View.VISIBLE && b.getText().toString().equals(String.valueOf(c)))
-					key = b;
-			assertNotNull("no key for letter " + (int) c, key);
-			key.performClick();
-		}
-	}
 
 	static String typed(Gw3 gw) {
 		return ((TextView) gw.findViewById(R.id.account_tapan)).getText().toString();
@@ -66,12 +54,12 @@ public class Gw3Test {
 		Gw3 gw = c.get();
 		assertEquals("151", ((TextView) gw.findViewById(R.id.question)).getText().toString());
 
-		tap(gw, gw.answers[0][0]);
+		Keys.tap(gw, gw.answers[0][0]);
 		assertEquals(View.INVISIBLE, gw.bt[6].getVisibility());
 		assertEquals("", typed(gw));
 		assertTrue(prefs().getBoolean("first30", false));
 
-		tap(gw, gw.answers[0][1]);
+		Keys.tap(gw, gw.answers[0][1]);
 		assertEquals("15", ((TextView) gw.findViewById(R.id.jostejoo)).getText().toString());
 		assertTrue(prefs().getBoolean("winstor30", false));
 		assertFalse(prefs().contains("first30"));
@@ -97,7 +85,7 @@ public class Gw3Test {
 				.putBoolean("first349", true).commit();
 		Gw3 gw = Robolectric.buildActivity(Gw3.class, fromLevelSelect(50)).setup().get();
 		assertEquals(View.INVISIBLE, gw.bt[6].getVisibility());
-		tap(gw, gw.answers[49][1]);
+		Keys.tap(gw, gw.answers[49][1]);
 		assertEquals("5", ((TextView) gw.findViewById(R.id.jostejoo)).getText().toString());
 		assertEquals(50, prefs().getInt("lstore3", 0));
 
@@ -129,7 +117,7 @@ public class Gw3Test {
 
 		// second stage: the reveal takes letters of the password
 		((TextView) gw.findViewById(R.id.account_tapan)).setText("");
-		tap(gw, w);
+		Keys.tap(gw, w);
 		left.performClick();
 		assertEquals(gw.answers[2][1].substring(0, 1), typed(gw));
 	}

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +27,8 @@ public class Gw5Test {
 		return Robolectric.buildActivity(Gw5.class, new Intent().putExtra("checklvl", level)).setup().get();
 	}
 
-	/** Taps, letter by letter, a visible key whose text is that letter. */
 	static void type(Gw5 game, String word) {
-		for (int i = 0; i < word.length(); i++) {
-			String letter = word.substring(i, i + 1);
-			Button key = null;
-			for (Button b : game.letterButtons)
-				if (key == null && b.getVisibility() == View.VISIBLE && letter.equals(b.getText().toString()))
-					key = b;
-			key.performClick();
-		}
+		Keys.tap(game, word);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 

@@ -12,8 +12,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +29,8 @@ public class Gw6Test {
 		return Robolectric.buildActivity(Gw6.class, new Intent().putExtra("checklvl", level)).setup().get();
 	}
 
-	/** Taps, letter by letter, a visible enabled key whose text is that letter. */
 	static void type(Gw6 game, String word) {
-		for (int i = 0; i < word.length(); i++) {
-			String letter = word.substring(i, i + 1);
-			Button key = null;
-			for (Button b : game.letterButtons)
-				if (key == null && b.isEnabled() && b.getVisibility() == View.VISIBLE && letter.equals(b.getText().toString()))
-					key = b;
-			key.performClick();
-		}
+		Keys.tap(game, word);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +28,8 @@ public class Gw8Test {
 		return Robolectric.buildActivity(Gw8.class, new Intent().putExtra("checklvl", level)).setup().get();
 	}
 
-	/** Taps, letter by letter, a visible enabled key whose text is that letter. */
 	static void type(Gw8 game, String word) {
-		for (int i = 0; i < word.length(); i++) {
-			String letter = word.substring(i, i + 1);
-			Button key = null;
-			for (Button b : game.letterButtons)
-				if (key == null && b.isEnabled() && b.getVisibility() == View.VISIBLE && letter.equals(b.getText().toString()))
-					key = b;
-			key.performClick();
-		}
+		Keys.tap(game, word);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 

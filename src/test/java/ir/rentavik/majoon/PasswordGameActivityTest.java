@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Test;
@@ -41,19 +40,6 @@ public class PasswordGameActivityTest {
 		return start(intent.putExtra("checklvl", index));
 	}
 
-	/** Taps, letter by letter, the visible key whose text is that letter. */
-	static void type(PasswordGameActivity a, String word) {
-		for (int c = 0; c < word.length(); c++) {
-			Button key = null;
-			for (int id : KEYS) {
-				Button b = (Button) a.findViewById(id);
-				if (b.getVisibility() == View.VISIBLE && b.getText().toString().equals(word.substring(c, c + 1)))
-					key = b;
-			}
-			assertNotNull("no key for letter " + c + " of " + word, key);
-			key.performClick();
-		}
-	}
 
 	static String text(PasswordGameActivity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
@@ -81,9 +67,9 @@ public class PasswordGameActivityTest {
 		welcome.findViewById(R.id.button_nextlevel).performClick();
 		assertFalse(welcome.isShowing());
 
-		type(a, a.genericHint2[0][0]);
+		Keys.tap(a, a.genericHint2[0][0]);
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.btn_2).getVisibility());
-		type(a, a.genericHint2[0][1]);
+		Keys.tap(a, a.genericHint2[0][1]);
 		Dialog win = ShadowDialog.getLatestDialog();
 		assertTrue(win.isShowing());
 		assertTrue(((TextView) win.findViewById(R.id.text_score_dialog)).getText().toString().startsWith("10+"));
@@ -101,8 +87,8 @@ public class PasswordGameActivityTest {
 		assertEquals(0, replay.getIntExtra("checklvl", -1));
 		ActivityController<PasswordGameActivity> c2 = start(replay);
 		assertSame(win, ShadowDialog.getLatestDialog()); // no welcome this time
-		type(c2.get(), a.genericHint2[0][0]);
-		type(c2.get(), a.genericHint2[0][1]);
+		Keys.tap(c2.get(), a.genericHint2[0][0]);
+		Keys.tap(c2.get(), a.genericHint2[0][1]);
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_score_dialog)).getText().toString().startsWith("0+"));
 		c2.pause();
 		assertEquals(100, prefs().getInt("cstor", 0));
@@ -110,8 +96,8 @@ public class PasswordGameActivityTest {
 		// Level 50 ends with the final dialog.
 		prefs().edit().putInt("lstore0", 50).commit();
 		PasswordGameActivity last = start(pick(Robolectric.buildActivity(LevelSelect.class).setup(), 50)).get();
-		type(last, last.genericHint2[49][0]);
-		type(last, last.genericHint2[49][1]);
+		Keys.tap(last, last.genericHint2[49][0]);
+		Keys.tap(last, last.genericHint2[49][1]);
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.image_dialog1));
 		assertTrue(prefs().getBoolean("winstor049", false));
 	}
@@ -122,13 +108,13 @@ public class PasswordGameActivityTest {
 		String first = a.genericHint2[12][0];
 		String wrong = first.substring(1, 2) + first.substring(0, 1) + first.substring(2);
 		if (wrong.equals(first)) wrong = first.substring(0, 1) + first.substring(0, 1) + first.substring(0, 1);
-		type(a, wrong);
+		Keys.tap(a, wrong);
 		idle();
 		assertEquals("", text(a, R.id.textViewLetter));
-		type(a, first);
+		Keys.tap(a, first);
 		String pass = a.genericHint2[12][1];
-		type(a, pass.substring(1) + pass.substring(0, 1));
-		type(a, pass);
+		Keys.tap(a, pass.substring(1) + pass.substring(0, 1));
+		Keys.tap(a, pass);
 		idle();
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.button_win) != null);
 		assertTrue(prefs().getBoolean("winstor012", false));
