@@ -34,32 +34,27 @@ public class Intro extends Activity {
 			}
 		});
 
-		// Screens are started by name, as the packs start each other.
-		openOnClick(R.id.btn_levels, "LevelSelect");
-		openOnClick(R.id.btn_shop, "Kharid");
-		openOnClick(R.id.btn_spin, "Shn");
-		openOnClick(R.id.btn_free_coins, "PrepareAd");
-		openOnClick(R.id.btn_ach, "Ach");
-		openOnClick(R.id.btn_ach2, "Ach2");
+		openOnClick(R.id.btn_levels, LevelSelect.class);
+		openOnClick(R.id.btn_shop, Kharid.class);
+		openOnClick(R.id.btn_spin, Shn.class);
+		openOnClick(R.id.btn_free_coins, PrepareAd.class);
+		openOnClick(R.id.btn_ach, Ach.class);
+		openOnClick(R.id.btn_ach2, Ach2.class);
 		findViewById(R.id.btn_words).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// lstorett is the one-based next level of the compound-word game.
 				int next = getSharedPreferences("prefkkk", 0).getInt("lstorett", 1);
-				startActivity(screen("Gwt").putExtra("checklvl2", next - 1));
+				startActivity(new Intent(Intro.this, Gwt.class).putExtra("checklvl2", next - 1));
 			}
 		});
 
 		new UpdateCheckTask(this).execute(getString(R.string.status_url));
 	}
 
-	Intent screen(String name) {
-		return new Intent().setClassName(this, "ir.rentavik.majoon." + name);
-	}
-
-	void openOnClick(int id, final String name) {
+	void openOnClick(int id, final Class<?> screen) {
 		findViewById(id).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				startActivity(screen(name));
+				startActivity(new Intent(Intro.this, screen));
 			}
 		});
 	}
