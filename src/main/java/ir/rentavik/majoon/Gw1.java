@@ -574,9 +574,8 @@ public class Gw1 extends Activity {
 					@Override
 					public void onClick(View v) {
 						soundManager.playSound(soundManager.clickSound);
-						// Going to the menu stores the current index. Staying stores level + 2, as
-						// a win does.
-						langr = level;
+						// Going to the menu stores the progress as it stands. Staying stores
+						// level + 2, as a win does.
 						SharedPreferences.Editor editor = getSharedPreferences(
 								"prefkkk", Context.MODE_PRIVATE).edit();
 						editor.putInt("lstore1", langr);
@@ -948,10 +947,10 @@ public class Gw1 extends Activity {
 						flashButtons();
 
 						// Disabling the tapped button lets each letter be used once per attempt.
-						if (first && tv.length() < 5
+						if (first && tv.length() < 4
 								|| !first && tv.length() < 3) {
-							// Applies only while the answer is still shorter than the target
-							// length.
+							// In the five-letter phase the key that completes the entry stays
+							// usable, so a wrong entry can be restarted on the next tap.
 							con.setEnabled(false);
 						}
 						if (first && tv.length() <= 5

@@ -879,11 +879,11 @@ public class Gw2 extends Activity {
 						sound.playSound(sound.clickSound);
 
 						// The first stage appends straight to the input view. The second builds
-						// jAnswer so st() and rs() can save and restore it.
+						// jAnswer from what the input shows, so st() and rs() can save and restore it.
 						if (firstState == false) {
 							jabs.append(button.getText().toString());
 						} else {
-							jAnswer = jAnswer + button.getText().toString();
+							jAnswer = jabs.getText().toString() + button.getText().toString();
 							jabs.setText(jAnswer);
 						}
 						// checkAnswer runs after every click, and btnAni after it, so btnAni sees

@@ -883,12 +883,12 @@ public class Gw4 extends Activity {
 			}
 			mainImage.setImageResource(R.drawable.lvl_dissatisfied);
 			answerText.setText(answers[levelIndex][0]); // show the answer
-			resultText.setText(typedAnswer);
+			inputText.setText(typedAnswer);
 		} else {
 			// 4 Letters of 1st Part
 			inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					4) });
-			answerText.setText(typedAnswer);
+			inputText.setText(typedAnswer);
 		}
 		sound.loadSounds(this);
 	}

@@ -549,7 +549,7 @@ public class Gwt extends Activity {
 			scoreText.setText(String.valueOf(coins));
 			// lastLevel holds the one-based number of the next level. Example: levelIndex 4, shown
 			// as level 5, stores 6.
-			if (levelIndex != wordPairs.length) {
+			if (levelIndex != wordPairs.length - 1) {
 				lastLevel = levelIndex + 2;
 			}
 			System.out.println("Gw0------" + lastLevel);

@@ -96,6 +96,7 @@ public class Gw1Test {
 		win.findViewById(R.id.bt1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.puzzlepages1).performClick();
 		assertEquals(Intro.class.getName(), started(a));
+		assertEquals(1, fromLevelSelect(2).getIntExtra("checklvl", -1));
 		ctl.pause().stop().destroy();
 
 		// A replay of the solved level pays nothing.
@@ -134,6 +135,18 @@ public class Gw1Test {
 		Gw1 b = start(restart);
 		solve(b, 0);
 		assertTrue(prefs().getBoolean("winstor10", false));
+	}
+
+	@Test
+	public void wrongPasswordRestartsOnTheNextTap() {
+		Gw1 a = start(0);
+		type(a, a.words[0][0]);
+		String pass = a.words[0][1];
+		String wrong = pass.substring(1) + pass.substring(0, 1);
+		type(a, wrong);
+		assertNull(shadowOf(a).getNextStartedActivity());
+		type(a, wrong.substring(4));
+		assertEquals(Gw1.class.getName(), started(a));
 	}
 
 	@Test

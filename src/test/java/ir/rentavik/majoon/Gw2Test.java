@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +87,18 @@ public class Gw2Test {
 		assertTrue(gw.firstState);
 		Keys.tap(gw, gw.tworddata[7][1]);
 		assertTrue(prefs().getBoolean("winstor27", false));
+	}
+
+	@Test
+	public void aPasswordPausedHalfwayCanBeFinished() {
+		ActivityController<Gw2> c = Robolectric.buildActivity(Gw2.class, fromLevelSelect(1)).setup();
+		Gw2 gw = c.get();
+		String pass = gw.tworddata[0][1];
+		Keys.tap(gw, gw.tworddata[0][0]);
+		Keys.tap(gw, pass.substring(0, 3));
+		c.pause().resume();
+		Keys.tap(gw, pass.substring(3));
+		assertTrue(prefs().getBoolean("winstor20", false));
 	}
 
 	@Test

@@ -170,6 +170,18 @@ public class Gw4Test {
 	}
 
 	@Test
+	public void aPasswordPausedHalfwayCanBeTypedAgain() {
+		ActivityController<Gw4> c = start(3);
+		Gw4 a = c.get();
+		type(a, a.answers[3][0]);
+		type(a, a.answers[3][1].substring(0, 3));
+		c.pause().resume();
+		assertEquals(a.typedAnswer, ((TextView) a.findViewById(R.id.input_text)).getText().toString());
+		type(a, a.answers[3][1]);
+		assertTrue(prefs().getBoolean("winstor43", false));
+	}
+
+	@Test
 	public void lastLevelShowsFinalDialogAndExitCloses() {
 		prefs().edit().putInt("lstore4", 50).commit();
 		ActivityController<Gw4> c = start(49);

@@ -123,6 +123,16 @@ public class GwtTest {
 	}
 
 	@Test
+	public void theLastRowSolvedStillOpensFromTheMenu() {
+		open(Gwt.wordPairs.length, true, 0);
+		type(word(0));
+		type(word(1));
+		gwt.timer.cancel();
+		open(prefs().getInt("lstorett", 0), true, 0);
+		assertEquals(Gwt.wordPairs.length - 1, gwt.levelIndex);
+	}
+
+	@Test
 	public void wrongTryResetsTilesAndTheFieldPicksTheWord() {
 		open(1, true, 0);
 		String first = word(0);
