@@ -520,7 +520,9 @@ public class Gw1 extends Activity {
 		btnNext = (Button) dialog.findViewById(R.id.bt2);
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// Ends the whole process, not only this activity.
+				// Ends the whole process, not only this activity, so onPause does not run and the
+				// coins are saved here first.
+				Save2();
 				System.exit(0);
 
 			}
@@ -580,6 +582,8 @@ public class Gw1 extends Activity {
 								"prefkkk", Context.MODE_PRIVATE).edit();
 						editor.putInt("lstore1", langr);
 						editor.commit();
+						dialog2.dismiss();
+						dialog.dismiss();
 						openLevelActivity("ir.rentavik.majoon.Intro", 1);
 					}
 				});
@@ -603,6 +607,7 @@ public class Gw1 extends Activity {
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				soundManager.playSound(soundManager.clickSound);
+				dialog.dismiss();
 				openLevelActivity("ir.rentavik.majoon.LevelSelect", 0);
 				finish();
 			}
@@ -670,7 +675,8 @@ public class Gw1 extends Activity {
 	}
 
 	/**
-	 * Coins and the message flag are global keys, written only from onPause.
+	 * Coins and the message flag are global keys, written from onPause and before the final
+	 * dialog ends the process.
 	 */
 	void Save2() {
 		SharedPreferences preferences = getSharedPreferences("prefkkk",

@@ -633,6 +633,7 @@ public class Gw2 extends Activity {
 
 				// Retry reopens the same level; the new activity starts with all eight buttons.
 				int indL = liIndx;
+				dialog.dismiss();
 				gom("ir.rentavik.majoon.Gw2", indL);
 				wls();
 			}
@@ -644,6 +645,7 @@ public class Gw2 extends Activity {
 				// Never reached for index 49, which goes to goodalart() instead, so indL stays
 				// within 0..49.
 				int indL = liIndx + 1;
+				dialog.dismiss();
 				gom("ir.rentavik.majoon.Gw2", indL);
 				wls();
 			}
@@ -896,17 +898,11 @@ public class Gw2 extends Activity {
 				});
 
 			} catch (NoSuchFieldException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalArgumentException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalAccessException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			}
 		}
 	}

@@ -634,17 +634,11 @@ public class Gw3 extends Activity {
 				});
 
 			} catch (NoSuchFieldException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalArgumentException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalAccessException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			}
 
 		}

@@ -836,17 +836,11 @@ public class Gw4 extends Activity {
 					}
 				});
 			} catch (NoSuchFieldException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalArgumentException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalAccessException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			}
 		}
 	}

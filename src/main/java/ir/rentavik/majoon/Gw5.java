@@ -612,17 +612,11 @@ public class Gw5 extends Activity {
 					}
 				});
 			} catch (NoSuchFieldException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalArgumentException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalAccessException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			}
 			letterIndex++;
 		}

@@ -825,17 +825,11 @@ public class Gw6 extends Activity {
 					}
 				});	
 			}	catch (NoSuchFieldException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalArgumentException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalAccessException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			}			
 		}	
 	}

@@ -921,14 +921,11 @@ public class Gw7 extends Activity {
 				});
 
 			} catch (NoSuchFieldException e) {
-				while (true)
-					e.printStackTrace();
+				e.printStackTrace();
 			} catch (IllegalArgumentException e) {
-				while (true)
-					e.printStackTrace();
+				e.printStackTrace();
 			} catch (IllegalAccessException e) {
-				while (true)
-					e.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 

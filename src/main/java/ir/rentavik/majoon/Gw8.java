@@ -671,17 +671,11 @@ public class Gw8 extends Activity {
 				checkAnswer();
 				currentButton.setOnClickListener(new LetterButtonListener(this, currentButton));
 			} catch (NoSuchFieldException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalArgumentException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalAccessException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			}
 			buttonIndex++;
 		}

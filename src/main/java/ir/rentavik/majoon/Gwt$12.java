@@ -20,6 +20,9 @@ class Gwt$12 implements View.OnClickListener {
             gwt.coinsPanel.startAnimation(gwt.extraAnimation1);
         }
         else {
+            // A word that already shows in full is not charged again.
+            boolean shown = (gwt.targetingSecondWord ? gwt.secondWordText : gwt.firstWordText).getText().toString()
+                    .equals(Gwt.wordPairs[gwt.levelIndex][gwt.targetingSecondWord ? 1 : 0]);
             if (!gwt.targetingSecondWord) {
                 // Shows the whole word and stores it as the answer.
                 gwt.firstWordText.setText(Gwt.wordPairs[gwt.levelIndex][0]);
@@ -31,9 +34,9 @@ class Gwt$12 implements View.OnClickListener {
                 gwt.savedSecondAnswer = gwt.secondWordText.getText().toString();
                 gwt.secondWordText.setBackgroundResource(2130837703);
             }
-            // The charge always applies, even if hints had already shown the full word. For
-            // example, 350 coins leaves 50.
-            gwt.coins -= 300;
+            // For example, 350 coins leaves 50.
+            if (!shown)
+                gwt.coins -= 300;
             gwt.scoreText.setText(String.valueOf(gwt.coins));
             gwt.saveState();
         }

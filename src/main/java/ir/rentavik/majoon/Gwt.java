@@ -943,17 +943,11 @@ public class Gwt extends Activity {
 				// feedback and the answer check then run on the new text.
 				cBtn.setOnClickListener(new Gwt$15(this, cBtn));
 			} catch (NoSuchFieldException nsfe) {
-				while (true) {
-					nsfe.printStackTrace();
-				}
+				nsfe.printStackTrace();
 			} catch (IllegalArgumentException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			} catch (IllegalAccessException e) {
-				while (true) {
-					e.printStackTrace();
-				}
+				e.printStackTrace();
 			}
 			buttonIndex++;
 		}
@@ -987,11 +981,11 @@ public class Gwt extends Activity {
 			showIntroDialog();
 
 		} else if (elapsedTime > 0) {
-			// Any time recorded from an earlier session stops the timer from restarting.
-			// elapsedTime is set to 600, where the time bonus ends, and the bar is drawn at that
-			// value.
-			elapsedTime = 600;
+			// Time recorded from an earlier session is not reset: the bar is drawn at that value
+			// and, while the level is still in play, the timer goes on counting from it.
 			timeProgressBar.setProgress(elapsedTime);
+			if (!(firstWordSolved && secondWordSolved))
+				startBackgroundTimer();
 		} else {
 			startBackgroundTimer();
 		}

@@ -253,17 +253,11 @@ public void onCreate(Bundle savedInstanceState) {
 	onAnswerCorrect();
 	q.setOnClickListener(new LetterButtonListener(this, q));
 	} catch (NoSuchFieldException e) {
-        while (true) {
         e.printStackTrace();
-        }
         } catch (IllegalArgumentException e) {
-        while (true) {
         e.printStackTrace();
-        }
         } catch (IllegalAccessException e) {
-        while (true) {
         e.printStackTrace();
-        }
         }
 
 	}
@@ -361,8 +355,9 @@ void restoreState(){
         inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(answers[level].length())});
         answerDisplay.setText(ja);
     // The help dialog keeps appearing on each resume until its confirm button sets fah and saves
-    // it. The text is set after showHelpDialog because that call creates dialogQuestionText.
-    if (fah == false ) {
+    // it; one still open from before the pause stays the only one. The text is set after
+    // showHelpDialog because that call creates dialogQuestionText.
+    if (fah == false && (dialog == null || !dialog.isShowing())) {
         showHelpDialog();
         dialogQuestionText.setText("\u0633\u0648\u0627\u0644\u0647\u0627 \u0631\u0648 \u062c\u0648\u0627\u0628 \u0628\u062f\u0647 \u062a\u0627 \u0634\u06cc\u0634\u0647 \u0645\u0639\u062c\u0648\u0646 \u067e\u0631 \u0628\u0634\u0647 \u0648 \u0633\u06a9\u0647 \u062c\u0627\u06cc\u0632\u0647 \u0628\u06af\u06cc\u0631 ... \n (\u0627\u06af\u0647 \u06a9\u0645\u06a9 \u062e\u0648\u0627\u0633\u062a\u06cc \u0645\u0642\u062f\u0627\u0631\u06cc \u0627\u0632 \u0645\u0639\u062c\u0648\u0646 \u06a9\u0645 \u0645\u06cc\u0634\u0647 \u0648 \u0631\u0627\u0647\u0646\u0645\u0627\u06cc\u06cc \u0646\u0634\u0648\u0646 \u062f\u0627\u062f\u0647 \u0645\u06cc\u0634\u0647)");
         }
@@ -407,8 +402,9 @@ public void onAnswerCorrect() {
              progressBar.setProgress(score);
              scoreText.setText(String.valueOf(score));
              
-             // Stores level + 2; for example, solving level 3 stores 5.
-             if (level != answers.length ) {this.lastLevel = level + 2;}
+             // Stores level + 2 unless a later level is already open; for example, solving level 3
+             // stores 5.
+             if (level != answers.length ) {this.lastLevel = Math.max(this.lastLevel, level + 2);}
              System.out.println("Gww------"+lastLevel);
              // saveState runs first so lastLevel and fah are written. clearSavedAnswer then
              // removes the per-level keys that saveState just wrote.

@@ -415,6 +415,7 @@ public class PasswordGameActivity extends Activity {
         btnSecond = (Button) dialog.findViewById(R.id.button_second);
         btnSecond.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                saveScore();
                 finish();
                 System.exit(0);
             }
@@ -443,6 +444,7 @@ public class PasswordGameActivity extends Activity {
         btnSecond = (Button) dialog.findViewById(R.id.button_second);
         btnFirst.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                saveScore();
                 finish();
                 System.exit(0);
             }
@@ -504,7 +506,7 @@ public class PasswordGameActivity extends Activity {
 
     /**
      * The score is persisted only here; saveState leaves it out. The +10 from a win reaches
-     * storage through the saveScore in onPause.
+     * storage through the saveScore in onPause, or in the buttons that end the process.
      */
     void saveScore() {
         SharedPreferences settings = getSharedPreferences("prefkkk", 0);
@@ -603,6 +605,7 @@ public class PasswordGameActivity extends Activity {
         HelpImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                saveScore();
                 finish();
                 System.exit(0);
             }

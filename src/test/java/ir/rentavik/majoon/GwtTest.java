@@ -21,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GwtTest {
 	Gwt gwt;
+	ActivityController<Gwt> controller;
 
 	@Before
 	public void media() {
@@ -51,7 +53,8 @@ public class GwtTest {
 		intro.findViewById(R.id.btn_words).performClick();
 		Intent intent = shadowOf(intro).getNextStartedActivity();
 		assertEquals(lstorett - 1, intent.getIntExtra("checklvl2", -1));
-		gwt = Robolectric.buildActivity(Gwt.class, intent).setup().get();
+		controller = Robolectric.buildActivity(Gwt.class, intent).setup();
+		gwt = controller.get();
 		return gwt;
 	}
 
@@ -168,9 +171,13 @@ public class GwtTest {
 	}
 
 	@Test
-	public void timeRunsOutAfter600Ticks() throws Exception {
+	public void timeGoesOnAfterAPauseAndRunsOutAfter600Ticks() throws Exception {
 		open(1, true, 0);
 		assertTrue(gwt.timerRunning);
+		gwt.elapsedTime = 50;
+		controller.pause().resume();
+		assertTrue(gwt.timerRunning);
+		assertEquals(50, gwt.elapsedTime);
 		gwt.elapsedTime = 599;
 		Thread.sleep(1300);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -147,15 +147,25 @@ public class GwwTest {
 		g.findViewById(R.id.showbazaar).performClick();
 		assertEquals(Kharid.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
 
-		// Not confirmed: it shows again on the next resume.
+		// Not confirmed: a resume keeps the one dialog, and the next visit shows it again.
 		c.pause().resume();
+		assertSame(help, ShadowDialog.getLatestDialog());
+		c.pause().stop().destroy();
+		open(1);
 		Dialog again = ShadowDialog.getLatestDialog();
 		assertNotEquals(help, again);
 		again.findViewById(R.id.exitdialogconfirmebutton).performClick();
 		assertFalse(again.isShowing());
 		assertTrue(prefs().getBoolean("fahstoreww", false));
-		c.pause().resume();
+		open(1);
 		assertSame(again, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void replayingAnEarlierQuestionKeepsLaterOnesOpen() {
+		prefs().edit().putInt("lstoreww", 10).putBoolean("fahstoreww", true).commit();
+		typeAnswer(open(1).get());
+		assertEquals(10, prefs().getInt("lstoreww", 0));
 	}
 
 	@Test
