@@ -318,7 +318,7 @@ public class Gwt extends Activity {
 				getApplicationContext(), R.anim.extrayoyo2);
 		final Animation clueAnimation = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.extrayoyo4);
-		final Animation extraAnimation3 = AnimationUtils
+		final Animation messageAnimation = AnimationUtils
 				.loadAnimation(getApplicationContext(), R.anim.extrayoyo4);
 		final RelativeLayout dialogLayout = (RelativeLayout) findViewById(R.id.dLayout);
 		final ImageView firstWordIcon = (ImageView) findViewById(R.id.wordClue1);
@@ -342,7 +342,7 @@ public class Gwt extends Activity {
 				.getLayoutParams();
 
 		// Each press of the "no" button walks the tutorial one step
-		noButton.setOnClickListener(new Gwt$16(this, introAnimation, extraAnimation3,
+		noButton.setOnClickListener(new GwtTutorialListener(this, introAnimation, messageAnimation,
 				firstWordIcon, clueAnimation, firstWordIconParams, dialogLayout, secondWordIcon,
 				thirdWordIcon, thirdWordIconParams, fourWordIcon, fourWordIconParams));
 
@@ -376,7 +376,7 @@ public class Gwt extends Activity {
 			leftButton.setBackgroundResource(R.drawable.graybutton);
 			rightButton.setBackgroundResource(R.drawable.circlebutton4b);
 
-			new Handler().postDelayed(new Gwt$17(this), 3 * 1000);
+			new Handler().postDelayed(new GwtResetHintButtonsRunnable(this), 3 * 1000);
 			leftButton.startAnimation(levelUpAnimation);
 			rightButton.startAnimation(levelUpAnimation);
 			soundManager.playSound(soundManager.clickSound);
@@ -568,10 +568,10 @@ public class Gwt extends Activity {
 	void delayLetterFeedback() {
 		if (!targetingSecondWord
 				&& typedLetters % wordPairs[levelIndex][0].length() == 0) {
-			new Handler().postDelayed(new Gwt$2(this), 150);
+			new Handler().postDelayed(new GwtResetLettersRunnable(this), 150);
 		} else if (targetingSecondWord
 				&& typedLetters % wordPairs[levelIndex][1].length() == 0) {
-			new Handler().postDelayed(new Gwt$3(this), 150);
+			new Handler().postDelayed(new GwtResetLettersAltRunnable(this), 150);
 		}
 	}
 
@@ -608,7 +608,7 @@ public class Gwt extends Activity {
 
 		closeButton = (Button) dialog.findViewById(R.id.closeButton);
 
-		closeButton.setOnClickListener(new Gwt$4(this));
+		closeButton.setOnClickListener(new GwtExitToAchievementsListener(this));
 		dialog.show();
 	}
 
@@ -646,9 +646,9 @@ public class Gwt extends Activity {
 		dialogLeftButton = (Button) dialog.findViewById(R.id.leftButton);
 		closeButton = (Button) dialog.findViewById(R.id.closeButton);
 
-		dialogLeftButton.setOnClickListener(new Gwt$6(this));
+		dialogLeftButton.setOnClickListener(new GwtNextLevelListener(this));
 
-		closeButton.setOnClickListener(new Gwt$5(this));
+		closeButton.setOnClickListener(new GwtExitGameListener(this));
 		dialog.show();
 	}
 
@@ -671,7 +671,7 @@ public class Gwt extends Activity {
 		yesButton = (Button) dialog.findViewById(R.id.yesButton);
 		noButton = (Button) dialog.findViewById(R.id.noButton);
 
-		yesButton.setOnClickListener(new Gwt$7(this));
+		yesButton.setOnClickListener(new GwtDismissDialogListener(this));
 		noButton.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
@@ -696,7 +696,7 @@ public class Gwt extends Activity {
 			bgmPlayer.setLooping(true);
 		}
 		timer = new Timer();
-		timer.scheduleAtFixedRate(new Gwt$9(this), 1000, 100);
+		timer.scheduleAtFixedRate(new GwtTimerTask(this), 1000, 100);
 
 	}
 
@@ -829,10 +829,10 @@ public class Gwt extends Activity {
 		scoreText.setTypeface(typeface);
 		hintImage = (ImageView) findViewById(R.id.hintImage);
 		coinsPanel = findViewById(R.id.coinsPanel);
-		coinsPanel.setOnClickListener(new Gwt$1(this));
+		coinsPanel.setOnClickListener(new GwtShopListener(this));
 		timeView = findViewById(R.id.timeView);
 		recipeView = findViewById(R.id.recipeView);
-		recipeView.setOnClickListener(new Gwt$10(this));
+		recipeView.setOnClickListener(new GwtOpenAchievementsListener(this));
 		shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.shake);
 		fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -895,11 +895,11 @@ public class Gwt extends Activity {
 
 		leftButton = (Button) findViewById(R.id.leftRed);
 
-		leftButton.setOnClickListener(new Gwt$11(this));
+		leftButton.setOnClickListener(new GwtHintLetterListener(this));
 
 		rightButton = (Button) findViewById(R.id.rightRed);
 
-		rightButton.setOnClickListener(new Gwt$12(this));
+		rightButton.setOnClickListener(new GwtHintWordListener(this));
 
 		letterButtons[0] = (Button) findViewById(R.id.btn_1);
 		letterButtons[1] = (Button) findViewById(R.id.btn_2);
@@ -912,9 +912,9 @@ public class Gwt extends Activity {
 		letterButtons[8] = (Button) findViewById(R.id.btn_9);
 		letterButtons[9] = (Button) findViewById(R.id.btn_10);
 
-		firstWordText.setOnClickListener(new Gwt$13(this));
+		firstWordText.setOnClickListener(new GwtFirstWordListener(this));
 
-		secondWordText.setOnClickListener(new Gwt$14(this));
+		secondWordText.setOnClickListener(new GwtSecondWordListener(this));
 
 		// Example: a 2-letter and a 2-letter word give wordLength 4 and four tiles.
 		wordLength = wordPairs[levelIndex][0].length()
@@ -941,7 +941,7 @@ public class Gwt extends Activity {
 
 				// Each tile appends its letter once and is used up until the tiles are reset. The
 				// feedback and the answer check then run on the new text.
-				cBtn.setOnClickListener(new Gwt$15(this, cBtn));
+				cBtn.setOnClickListener(new GwtLetterButtonListener(this, cBtn));
 			} catch (NoSuchFieldException nsfe) {
 				nsfe.printStackTrace();
 			} catch (IllegalArgumentException e) {

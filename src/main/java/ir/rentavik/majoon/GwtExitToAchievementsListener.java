@@ -3,10 +3,10 @@ package ir.rentavik.majoon;
 import android.content.Intent;
 import android.view.View;
 
-class Gwt$4 implements View.OnClickListener {
+class GwtExitToAchievementsListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$4(final Gwt gwt) {
+    GwtExitToAchievementsListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

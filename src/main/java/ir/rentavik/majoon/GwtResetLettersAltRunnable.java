@@ -1,20 +1,19 @@
 package ir.rentavik.majoon;
 
-class Gwt$2 implements Runnable {
+class GwtResetLettersAltRunnable implements Runnable {
     final Gwt gwt;
 
-    Gwt$2(final Gwt gwt) {
+    GwtResetLettersAltRunnable(final Gwt gwt) {
         this.gwt = gwt;
     }
 
     @Override
     public void run() {
-        // Resets the board: every tile is re-enabled with its normal background.
+        // Same reset as the other board Runnable: tiles re-enabled, background restored.
         for (int i = 0; i < gwt.letterButtons.length; ++i) {
             gwt.letterButtons[i].setBackgroundResource(2130837588);
             gwt.letterButtons[i].setEnabled(true);
         }
-        // The typed answer is cleared after the tiles are reset.
         gwt.inputField.setText("");
     }
 }

@@ -3,10 +3,10 @@ package ir.rentavik.majoon;
 import android.content.Intent;
 import android.view.View;
 
-class Gwt$10 implements View.OnClickListener {
+class GwtOpenAchievementsListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$10(final Gwt gwt) {
+    GwtOpenAchievementsListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

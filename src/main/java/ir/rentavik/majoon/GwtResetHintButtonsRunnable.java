@@ -1,9 +1,9 @@
 package ir.rentavik.majoon;
 
-class Gwt$17 implements Runnable {
+class GwtResetHintButtonsRunnable implements Runnable {
     final Gwt gwt;
 
-    Gwt$17(final Gwt gwt) {
+    GwtResetHintButtonsRunnable(final Gwt gwt) {
         this.gwt = gwt;
     }
 

@@ -2,10 +2,10 @@ package ir.rentavik.majoon;
 
 import android.view.View;
 
-class Gwt$8 implements View.OnClickListener {
+class GwtNoOpListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$8(final Gwt gwt) {
+    GwtNoOpListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

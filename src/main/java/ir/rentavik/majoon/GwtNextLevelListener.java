@@ -3,10 +3,10 @@ package ir.rentavik.majoon;
 import android.view.View;
 import android.widget.Toast;
 
-class Gwt$6 implements View.OnClickListener {
+class GwtNextLevelListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$6(final Gwt gwt) {
+    GwtNextLevelListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-class Gwt$1 implements View.OnClickListener {
+class GwtShopListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$1(final Gwt gwt) {
+    GwtShopListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

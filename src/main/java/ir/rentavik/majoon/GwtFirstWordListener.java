@@ -3,10 +3,10 @@ package ir.rentavik.majoon;
 import android.text.InputFilter;
 import android.view.View;
 
-class Gwt$13 implements View.OnClickListener {
+class GwtFirstWordListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$13(final Gwt gwt) {
+    GwtFirstWordListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

@@ -3,10 +3,10 @@ package ir.rentavik.majoon;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-class Gwt$12 implements View.OnClickListener {
+class GwtHintWordListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$12(final Gwt gwt) {
+    GwtHintWordListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

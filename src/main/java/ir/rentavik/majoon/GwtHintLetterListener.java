@@ -3,10 +3,10 @@ package ir.rentavik.majoon;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-class Gwt$11 implements View.OnClickListener {
+class GwtHintLetterListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$11(final Gwt gwt) {
+    GwtHintLetterListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

@@ -2,10 +2,10 @@ package ir.rentavik.majoon;
 
 import android.view.View;
 
-class Gwt$5 implements View.OnClickListener {
+class GwtExitGameListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$5(final Gwt gwt) {
+    GwtExitGameListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

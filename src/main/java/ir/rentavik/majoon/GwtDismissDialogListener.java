@@ -2,10 +2,10 @@ package ir.rentavik.majoon;
 
 import android.view.View;
 
-class Gwt$7 implements View.OnClickListener {
+class GwtDismissDialogListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$7(final Gwt gwt) {
+    GwtDismissDialogListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

@@ -3,10 +3,10 @@ package ir.rentavik.majoon;
 import android.text.InputFilter;
 import android.view.View;
 
-class Gwt$14 implements View.OnClickListener {
+class GwtSecondWordListener implements View.OnClickListener {
     final Gwt gwt;
 
-    Gwt$14(final Gwt gwt) {
+    GwtSecondWordListener(final Gwt gwt) {
         this.gwt = gwt;
     }
 

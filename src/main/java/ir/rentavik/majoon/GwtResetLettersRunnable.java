@@ -1,19 +1,20 @@
 package ir.rentavik.majoon;
 
-class Gwt$3 implements Runnable {
+class GwtResetLettersRunnable implements Runnable {
     final Gwt gwt;
 
-    Gwt$3(final Gwt gwt) {
+    GwtResetLettersRunnable(final Gwt gwt) {
         this.gwt = gwt;
     }
 
     @Override
     public void run() {
-        // Same reset as the other board Runnable: tiles re-enabled, background restored.
+        // Resets the board: every tile is re-enabled with its normal background.
         for (int i = 0; i < gwt.letterButtons.length; ++i) {
             gwt.letterButtons[i].setBackgroundResource(2130837588);
             gwt.letterButtons[i].setEnabled(true);
         }
+        // The typed answer is cleared after the tiles are reset.
         gwt.inputField.setText("");
     }
 }

@@ -2,10 +2,10 @@ package ir.rentavik.majoon;
 
 import android.view.animation.AnimationUtils;
 
-class Gwt$9$1 implements Runnable {
-    final Gwt$9 task;
+class GwtTimerTick implements Runnable {
+    final GwtTimerTask task;
 
-    Gwt$9$1(final Gwt$9 task) {
+    GwtTimerTick(final GwtTimerTask task) {
         this.task = task;
     }
 

@@ -3,11 +3,11 @@ package ir.rentavik.majoon;
 import android.view.View;
 import android.widget.Button;
 
-class Gwt$15 implements View.OnClickListener {
+class GwtLetterButtonListener implements View.OnClickListener {
     final Gwt gwt;
     private final Button button;
 
-    Gwt$15(final Gwt gwt, final Button button) {
+    GwtLetterButtonListener(final Gwt gwt, final Button button) {
         this.gwt = gwt;
         this.button = button;
     }
