@@ -71,7 +71,7 @@ public class Ach extends Activity {
 
 	void saveState() {
 
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 
@@ -86,7 +86,7 @@ public class Ach extends Activity {
 
 	void loadState() {
 
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		// The defaults are the current field values, which are false on a fresh instance.
 		showStore = settings.getBoolean("showstore", showStore);

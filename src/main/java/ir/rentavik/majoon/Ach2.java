@@ -61,7 +61,7 @@ public class Ach2 extends Activity {
 
 	void saveState() {
 
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 
@@ -73,7 +73,7 @@ public class Ach2 extends Activity {
 
 	void loadState() {
 
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		showStore = settings.getBoolean("showstore4", showStore);
 

@@ -412,10 +412,10 @@ public class Gw2 extends Activity {
 			InputFilter[] f = { new InputFilter.LengthFilter(6) };
 			jabs.setFilters(f);
 			message.setText("شش حرفی رمز:");
-			// 4 is View.INVISIBLE: the two spare buttons keep their space but are hidden, since
+			// The two spare buttons keep their space but are hidden, since
 			// the second word uses six letters.
-			app[6].setVisibility(4);
-			app[7].setVisibility(4);
+			app[6].setVisibility(View.INVISIBLE);
+			app[7].setVisibility(View.INVISIBLE);
 			for (int x = 0; x < app.length - 2; x++) {
 				app[x].setAnimation(showButtonAnim);
 			}
@@ -464,8 +464,7 @@ public class Gw2 extends Activity {
 			}
 
 			if (liIndx==12||liIndx==25) {
-				// Duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(getApplicationContext(), "اگه از بازی خوشت اومده نظر پنج ستاره یادت نره!! ", 1).show();
+				Toast.makeText(getApplicationContext(), "اگه از بازی خوشت اومده نظر پنج ستاره یادت نره!! ", Toast.LENGTH_LONG).show();
 			}
 			jAnswer = "";
 			Answerhint.startAnimation(txtAnim);
@@ -477,7 +476,7 @@ public class Gw2 extends Activity {
 
 			for (int x = 0; x < app.length; x++) {
 				app[x].setEnabled(false);
-				app[x].setVisibility(4);
+				app[x].setVisibility(View.INVISIBLE);
 			}
 			// Index 49 is the last row of every table, so it ends the game instead of offering a
 			// next level.
@@ -578,7 +577,7 @@ public class Gw2 extends Activity {
 		img2.setImageResource(R.drawable.winanim);
 
 		ImageView img = (ImageView) dialog.findViewById(R.id.alimg);
-		img.setVisibility(4);
+		img.setVisibility(View.INVISIBLE);
 		winImageAnim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.imganim);
 		img2.startAnimation(winImageAnim);
@@ -695,7 +694,7 @@ public class Gw2 extends Activity {
 	 * Values shared by all levels: the score and the message flag.
 	 */
 	void wls() {
-		SharedPreferences shrestall = getSharedPreferences("prefkkk", 0);
+		SharedPreferences shrestall = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor editall = shrestall.edit();
 		editall.putInt("cstor", point);
 		editall.putBoolean("sabastore", showMess);
@@ -707,7 +706,7 @@ public class Gw2 extends Activity {
 	 * shared by all levels.
 	 */
 	void st() {
-		SharedPreferences shrest2 = getSharedPreferences("prefkkk", 0);
+		SharedPreferences shrest2 = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor edit2 = shrest2.edit();
 		edit2.putInt("lstore2", lanswer);
 		edit2.putInt("clickstore2" + liIndx, clickCount);
@@ -722,7 +721,7 @@ public class Gw2 extends Activity {
 	 * jAnswer stays null when it was never saved.
 	 */
 	void rs() {
-		SharedPreferences shrest = getSharedPreferences("prefkkk", 0);
+		SharedPreferences shrest = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		lanswer = shrest.getInt("lstore2", lanswer);
 		point = shrest.getInt("cstor", point);
 		clickCount = shrest.getInt("clickstore2" + liIndx, clickCount);
@@ -734,7 +733,7 @@ public class Gw2 extends Activity {
 	}
 
 	void wls2() {
-		SharedPreferences wrestall3 = getSharedPreferences("prefkkk", 0);
+		SharedPreferences wrestall3 = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor editall3 = wrestall3.edit();
 		if (wrestall3.contains("first2" + liIndx))
 			editall3.remove("first2" + liIndx);
@@ -928,8 +927,8 @@ public class Gw2 extends Activity {
 			// hidden, six letters from txtHint.
 			InputFilter[] f = { new InputFilter.LengthFilter(6) };
 			jabs.setFilters(f);
-			app[6].setVisibility(4);
-			app[7].setVisibility(4);
+			app[6].setVisibility(View.INVISIBLE);
+			app[7].setVisibility(View.INVISIBLE);
 
 			message.setText("شش حرفی رمز:");
 			for (int x = 0; x < app.length - 2; x++) {

@@ -80,9 +80,9 @@ public class Gw3 extends Activity {
 		// This triggers only at cff values 17, 35, 55 and 70. The animation on left and right is
 		// cleared after 3000 ms.
 		if (cff == 17 || cff == 35 || cff == 55 || cff == 70) {
-			Animation ratate1 = AnimationUtils.loadAnimation(getApplicationContext(), 2130968579);
-			left.setBackgroundResource(2130837579);
-			right.setBackgroundResource(2130837569);
+			Animation ratate1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_remind2);
+			left.setBackgroundResource(R.drawable.btn_help4_2);
+			right.setBackgroundResource(R.drawable.btn_help00_2);
 			Handler ha = new Handler();
 			ha.postDelayed(new Runnable() {
 
@@ -103,7 +103,7 @@ public class Gw3 extends Activity {
 
 		dialog_first = new Dialog(this);
 		dialog_first.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog_first.setContentView(2130903043);
+		dialog_first.setContentView(R.layout.dialog_poster);
 		dialog_first.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog_first.setCancelable(true);
 		ImageView ad=(ImageView)dialog_first.findViewById(R.id.imagview_first);
@@ -112,18 +112,18 @@ public class Gw3 extends Activity {
 		// i == 1 picks the first link and image; any other value picks the second.
 		if (i==1){
 			url="https://cafebazaar.ir/app/com.example.firstgame/?l=fa";
-			ad.setImageResource(2130837662);
+			ad.setImageResource(R.drawable.poster2);
 
 		}else {
 			url="https://cafebazaar.ir/app/com.example.secondgame/?l=fa";
-			ad.setImageResource(2130837661);
+			ad.setImageResource(R.drawable.poster1);
 		}
 		
 		ad.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				// Tapping the image hands the link to whatever app handles ACTION_VIEW.
-				Intent browserIntent = new Intent("android.intent.action.VIEW",Uri.parse(url));
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 				startActivity(browserIntent);
 				
 			}
@@ -218,13 +218,13 @@ public class Gw3 extends Activity {
 			cff = 0;
 			click = 1;
 			ra2.start();
-			next.setImageResource(2130837628);
+			next.setImageResource(R.drawable.dar_lock);
 			ra = AnimationUtils.loadAnimation(getApplicationContext(),
-					2130968591);
+					R.anim.scaletxt);
 			level_text.startAnimation(ra);
 			word.startAnimation(ra);
 			rotate = AnimationUtils.loadAnimation(getApplicationContext(),
-					2130968576);
+					R.anim.anim_boxfull);
 			next.startAnimation(rotate);
 			// Persist teamom = true at once so a pause or restart resumes in the second stage.
 			storeData();
@@ -238,11 +238,11 @@ public class Gw3 extends Activity {
 				level_text.clearAnimation();
 			} else {
 				ra = AnimationUtils.loadAnimation(
-						getApplicationContext(), 2130968591);
+						getApplicationContext(), R.anim.scaletxt);
 			}
 			jstj = "";
 			answer.startAnimation(ra);
-			next.setImageResource(2130837629);
+			next.setImageResource(R.drawable.dar_open);
 			answer.setText(answers[level][1]);
 			sound.playSound(sound.endSound);
 			for (int i = 0; i < bt.length; i++) {
@@ -350,7 +350,7 @@ public class Gw3 extends Activity {
 		sound.playSound(sound.coinSound);
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(2130903042);
+		dialog.setContentView(R.layout.dialog_card);
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(false);
@@ -360,13 +360,13 @@ public class Gw3 extends Activity {
 		RelativeLayout dialog_rel = (RelativeLayout) dialog
 				.findViewById(R.id.dialog_rel);
 		dialogright = AnimationUtils.loadAnimation(
-				getApplicationContext(), 2130968582);
+				getApplicationContext(), R.anim.fadein);
 		dialog_rel.startAnimation(dialogright);
 		ImageView dialog_badge = (ImageView) dialog.findViewById(R.id.dialog_badge);
-		dialog_badge.setImageResource(2130837613);
+		dialog_badge.setImageResource(R.drawable.card4);
 		ImageView dialog_star = (ImageView) dialog.findViewById(R.id.dialog_star);
 		dialog_star.setVisibility(View.INVISIBLE);
-		scale = AnimationUtils.loadAnimation(getApplicationContext(), 2130968577);
+		scale = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_card);
 		dialog_badge.startAnimation(scale);
 		nextbtnxerk = (Button) dialog.findViewById(R.id.give);
 		nextbtnxerk.setOnClickListener(new View.OnClickListener() {
@@ -387,7 +387,7 @@ public class Gw3 extends Activity {
 
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(2130903045);
+		dialog.setContentView(R.layout.dialog_win);
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(false);
@@ -398,10 +398,10 @@ public class Gw3 extends Activity {
 		RelativeLayout plus_rel = (RelativeLayout) dialog
 				.findViewById(R.id.dialog_rel);
 		dialogright = AnimationUtils.loadAnimation(
-				getApplicationContext(), 2130968582);
+				getApplicationContext(), R.anim.fadein);
 		plus_rel.startAnimation(dialogright);
 		ImageView dialog_star = (ImageView) dialog.findViewById(R.id.dialog_star);
-		starAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130968592);
+		starAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shineanim);
 		dialog_star.startAnimation(starAnimation);
 		nextindialog = (Button) dialog.findViewById(R.id.final_next);
 		nextbtnxerk = (Button) dialog.findViewById(R.id.give);
@@ -435,16 +435,16 @@ public class Gw3 extends Activity {
 	void show_timerdown() {
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(2130903044);
+		dialog.setContentView(R.layout.dialog_saba);
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		dialogtext = (TextView) dialog.findViewById(2131230744);
+		dialogtext = (TextView) dialog.findViewById(R.id.dtxt);
 		dialogtext.setTypeface(typeface);
-		((TextView) dialog.findViewById(2131230742)).setTypeface(typeface);
-		dialogFirstButton = (Button) dialog.findViewById(2131230743);
-		dialogSecondButton = (Button) dialog.findViewById(2131230745);
+		((TextView) dialog.findViewById(R.id.dtitle)).setTypeface(typeface);
+		dialogFirstButton = (Button) dialog.findViewById(R.id.dclose);
+		dialogSecondButton = (Button) dialog.findViewById(R.id.dfahm);
 		dialogFirstButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -466,7 +466,7 @@ public class Gw3 extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903051);
+		setContentView(R.layout.gw3);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -495,7 +495,7 @@ public class Gw3 extends Activity {
 		first = (ImageView) findViewById(R.id.radif1);
 		// ra2 must be loaded before the letter buttons are set up, because go() and lok() attach
 		// it to them.
-		ra2 = AnimationUtils.loadAnimation(getApplicationContext(), 2130968580);
+		ra2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.btnbounce);
 		jostejoo.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -672,7 +672,7 @@ public class Gw3 extends Activity {
 			for (int i = 0; i < bt.length - 3; i++) {
 				bt[i].setText(ff11[level][i]);
 			}
-			next.setImageResource(2130837628);
+			next.setImageResource(R.drawable.dar_lock);
 			word.setText(answers[level][0]);
 			answer.setText(jstj);
 		} else {

@@ -456,7 +456,7 @@ public class Gw5 extends Activity {
 	 * Coins and hintShown are kept in keys without a level suffix, so they carry across levels.
 	 */
 	void saveProgress() {
-		SharedPreferences prefkkk = getSharedPreferences("prefkkk", 0);
+		SharedPreferences prefkkk = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefkkk.edit();
 		editor.putInt("cstor", coinCount);
 		editor.putBoolean("sabastore", hintShown);
@@ -468,7 +468,7 @@ public class Gw5 extends Activity {
 	 * is one key shared by every level. commit writes synchronously before returning.
 	 */
 	void saveLevelState() {
-		SharedPreferences prefkkk = getSharedPreferences("prefkkk", 0);
+		SharedPreferences prefkkk = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefkkk.edit();
 		editor.putInt("lstore5", lastLevel);
 		editor.putInt("clickstore5" + levelIndex, clickCount);
@@ -483,7 +483,7 @@ public class Gw5 extends Activity {
 	 * therefore keeps lastLevel 1, clickCount 1 and coinCount 0.
 	 */
 	void loadState() {
-		SharedPreferences prefkkk = getSharedPreferences("prefkkk", 0);
+		SharedPreferences prefkkk = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		lastLevel = prefkkk.getInt("lstore5", lastLevel);
 		coinCount = prefkkk.getInt("cstor", coinCount);
 		clickCount = prefkkk.getInt("clickstore5" + levelIndex, clickCount);
@@ -494,7 +494,7 @@ public class Gw5 extends Activity {
 	}
 
 	void clearLevelState() {
-		SharedPreferences prefkkk = getSharedPreferences("prefkkk", 0);
+		SharedPreferences prefkkk = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefkkk.edit();
 		if (prefkkk.contains("first5" + levelIndex))
 			editor.remove("first5" + levelIndex);
@@ -508,7 +508,7 @@ public class Gw5 extends Activity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2130903053);
+		setContentView(R.layout.gw5);
 		// Volume keys adjust the music stream while this screen is in front.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -517,26 +517,26 @@ public class Gw5 extends Activity {
 		// The launching intent must carry extras, since getExtras returns null when there are
 		// none. The index must lie within 0 to 49 to fit the level tables.
 		levelIndex = getIntent().getExtras().getInt("checklvl");
-		answerText = (TextView) findViewById(2131230765);
-		questionLabel = (TextView) findViewById(2131230766);
-		levelNumberText = (TextView) findViewById(2131230769);
+		answerText = (TextView) findViewById(R.id.type);
+		questionLabel = (TextView) findViewById(R.id.dastetxt);
+		levelNumberText = (TextView) findViewById(R.id.textlvl);
 		// The displayed number is offset from the index, so index 0 shows 251.
 		levelNumberText.setText(String.valueOf(levelIndex + 251));
 		// levelHints entries begin with a space and are appended to the label text that comes from
 		// the layout.
 		questionLabel.setText(questionLabel.getText() + levelHints[levelIndex]);
-		scoreText = (TextView) findViewById(2131230764);
-		headerText = (TextView) findViewById(2131230770);
-		wordText = (TextView) findViewById(2131230767);
-		secondWordText = (TextView) findViewById(2131230768);
+		scoreText = (TextView) findViewById(R.id.textc);
+		headerText = (TextView) findViewById(R.id.toastc);
+		wordText = (TextView) findViewById(R.id.word1);
+		secondWordText = (TextView) findViewById(R.id.word2);
 		answerText.setTypeface(fontTypeface);
 		questionLabel.setTypeface(fontTypeface);
 		levelNumberText.setTypeface(fontTypeface);
 		scoreText.setTypeface(fontTypeface);
-		mascotImage = (ImageView) findViewById(2131230771);
-		nextImage = (ImageView) findViewById(2131230772);
+		mascotImage = (ImageView) findViewById(R.id.box);
+		nextImage = (ImageView) findViewById(R.id.eksir);
 		buttonAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
-				2130968580);
+				R.anim.btnbounce);
 		scoreText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -552,7 +552,7 @@ public class Gw5 extends Activity {
 				finish();
 			}
 		});
-		hintButton = (Button) findViewById(2131230762);
+		hintButton = (Button) findViewById(R.id.btnhlp);
 		// Clears the whole typed answer.
 		hintButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -560,7 +560,7 @@ public class Gw5 extends Activity {
 				answerText.setText("");
 			}
 		});
-		revealButton = (Button) findViewById(2131230763);
+		revealButton = (Button) findViewById(R.id.btnhlp2);
 		// Deletes the last typed character. An empty answer is left as it is.
 		revealButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -570,16 +570,16 @@ public class Gw5 extends Activity {
 					answerText.setText(text.subSequence(0, text.length() - 1));
 			}
 		});
-		letterButtons[0] = (Button) findViewById(2131230757);
-		letterButtons[1] = (Button) findViewById(2131230758);
-		letterButtons[2] = (Button) findViewById(2131230759);
-		letterButtons[3] = (Button) findViewById(2131230760);
-		letterButtons[4] = (Button) findViewById(2131230776);
-		letterButtons[5] = (Button) findViewById(2131230778);
-		letterButtons[6] = (Button) findViewById(2131230779);
-		letterButtons[7] = (Button) findViewById(2131230756);
-		letterButtons[8] = (Button) findViewById(2131230761);
-		letterButtons[9] = (Button) findViewById(2131230777);
+		letterButtons[0] = (Button) findViewById(R.id.btn_2);
+		letterButtons[1] = (Button) findViewById(R.id.btn_3);
+		letterButtons[2] = (Button) findViewById(R.id.btn_4);
+		letterButtons[3] = (Button) findViewById(R.id.btn_5);
+		letterButtons[4] = (Button) findViewById(R.id.btn_7);
+		letterButtons[5] = (Button) findViewById(R.id.btn_9);
+		letterButtons[6] = (Button) findViewById(R.id.btn_10);
+		letterButtons[7] = (Button) findViewById(R.id.btn_1);
+		letterButtons[8] = (Button) findViewById(R.id.btn_6);
+		letterButtons[9] = (Button) findViewById(R.id.btn_8);
 		// letter buttons are looked up by their resource field names btn_1 .. btn_10
 		letterIndex = 0;
 		while (letterIndex < 10) {

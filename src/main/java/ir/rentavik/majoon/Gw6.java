@@ -608,7 +608,7 @@ public class Gw6 extends Activity {
 	void saveGlobalState(){
 		// Mode 0 is MODE_PRIVATE. Points and the warning flag are saved on every pause so they
 		// survive leaving the activity.
-		SharedPreferences battery = getSharedPreferences("prefkkk", 0);
+		SharedPreferences battery = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor battery_edit = battery.edit();
 		battery_edit.putInt("cstor", points);
 		battery_edit.putBoolean("sabastore", messageShown);
@@ -616,7 +616,7 @@ public class Gw6 extends Activity {
 	}
 
 	void saveLevelState(){
-		SharedPreferences levelProgress = getSharedPreferences("prefkkk", 0);
+		SharedPreferences levelProgress = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor progress_edit = levelProgress.edit();
 		progress_edit.putInt("lstore6",lastLevel);
 		progress_edit.putInt("clickstore6"+level,hintLevel);
@@ -632,7 +632,7 @@ public class Gw6 extends Activity {
 	 * serve as defaults when a key is absent.
 	 */
 	void loadLevelState(){
-		SharedPreferences levelProgress = getSharedPreferences("prefkkk", 0);
+		SharedPreferences levelProgress = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		lastLevel = levelProgress.getInt("lstore6",lastLevel);		
 		points = levelProgress.getInt("cstor",points);
 		hintLevel = levelProgress.getInt("clickstore6"+level,hintLevel);
@@ -649,7 +649,7 @@ public class Gw6 extends Activity {
 	 */
 	void clearLevelState(){
 
-		SharedPreferences levelProgress = getSharedPreferences("prefkkk", 0);
+		SharedPreferences levelProgress = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor progress_edit = levelProgress.edit();
 		if(levelProgress.contains("first6"+level)){
 			progress_edit.remove("first6"+level);

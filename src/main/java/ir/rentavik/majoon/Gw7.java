@@ -672,7 +672,7 @@ public class Gw7 extends Activity {
 	 * writes synchronously.
 	 */
 	void saveMp() {
-		SharedPreferences cat = getSharedPreferences("prefkkk", 0);
+		SharedPreferences cat = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor ab = cat.edit();
 		ab.putInt("cstor", score);
 		ab.putBoolean("sabastore", writeMessage);
@@ -684,7 +684,7 @@ public class Gw7 extends Activity {
 	 * "clickstore73". lstore7 is a single key for all levels.
 	 */
 	void saveProgress() {
-		SharedPreferences cat = getSharedPreferences("prefkkk", 0);
+		SharedPreferences cat = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor ab = cat.edit();
 		ab.putInt("lstore7", LvlProgress);
 		ab.putInt("clickstore7" + levelNumber, hintLength);
@@ -701,7 +701,7 @@ public class Gw7 extends Activity {
 	 * another level.
 	 */
 	void getPreferences() {
-		SharedPreferences cat = getSharedPreferences("prefkkk", 0);
+		SharedPreferences cat = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		LvlProgress = cat.getInt("lstore7", LvlProgress);
 		score = cat.getInt("cstor", score);
 		hintLength = cat.getInt("clickstore7" + levelNumber, hintLength);
@@ -716,7 +716,7 @@ public class Gw7 extends Activity {
 	 * twice.
 	 */
 	void clearSpaceSaved() {
-		SharedPreferences cat = getSharedPreferences("prefkkk", 0);
+		SharedPreferences cat = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor ccp = cat.edit();
 		if (cat.contains("first7" + levelNumber))
 			ccp.remove("first7" + levelNumber);

@@ -550,7 +550,7 @@ public class Gw8 extends Activity {
 	 * Saves the values shared by all levels: score and popupShown.
 	 */
 	void saveGlobalState() {
-		SharedPreferences wordGameStore = getSharedPreferences("prefkkk", 0);
+		SharedPreferences wordGameStore = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor editor = wordGameStore.edit();
 		editor.putInt("cstor", score);
 		editor.putBoolean("sabastore", popupShown);
@@ -562,7 +562,7 @@ public class Gw8 extends Activity {
 	 * commit() writes synchronously before returning.
 	 */
 	void saveLevelState() {
-		SharedPreferences wordGameStore = getSharedPreferences("prefkkk", 0);
+		SharedPreferences wordGameStore = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor editor = wordGameStore.edit();
 		editor.putInt("lstore8", lastLevel);
 		editor.putInt("clickstore8" + level, revealCount);
@@ -577,7 +577,7 @@ public class Gw8 extends Activity {
 	 * onCreate does before onResume.
 	 */
 	void loadLevelState() {
-		SharedPreferences wordGameStore = getSharedPreferences("prefkkk", 0);
+		SharedPreferences wordGameStore = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		lastLevel = wordGameStore.getInt("lstore8", lastLevel);
 		score = wordGameStore.getInt("cstor", score);
 		revealCount = wordGameStore.getInt("clickstore8" + level, revealCount);
@@ -592,7 +592,7 @@ public class Gw8 extends Activity {
 	 * Only the in-progress values are removed. The win flag and global values stay.
 	 */
 	void clearLevelState() {
-		SharedPreferences wordGameStore = getSharedPreferences("prefkkk", 0);
+		SharedPreferences wordGameStore = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor editor = wordGameStore.edit();
 		if (wordGameStore.contains("first8" + level)) {
 			editor.remove("first8" + level);

@@ -12,8 +12,8 @@ class GwtHintLetterListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        gwt.letterAnimation = AnimationUtils.loadAnimation(gwt.getApplicationContext(), 2130968591);
-        gwt.extraAnimation1 = AnimationUtils.loadAnimation(gwt.getApplicationContext(), 2130968589);
+        gwt.letterAnimation = AnimationUtils.loadAnimation(gwt.getApplicationContext(), R.anim.scaletxt);
+        gwt.extraAnimation1 = AnimationUtils.loadAnimation(gwt.getApplicationContext(), R.anim.scaletoast);
         gwt.leftButton.startAnimation(gwt.letterAnimation);
         // Revealing one more letter costs 80 coins
         if (gwt.coins < 80) {
@@ -32,7 +32,7 @@ class GwtHintLetterListener implements View.OnClickListener {
                     gwt.clickStep++;
                     gwt.coins -= 80;
                 }
-                gwt.firstWordText.setBackgroundResource(2130837703);
+                gwt.firstWordText.setBackgroundResource(R.drawable.txt_type2);
             }
             else {
                 // Same as the first-word branch, using clickStep2.
@@ -42,7 +42,7 @@ class GwtHintLetterListener implements View.OnClickListener {
                     gwt.clickStep2++;
                     gwt.coins -= 80;
                 }
-                gwt.secondWordText.setBackgroundResource(2130837703);
+                gwt.secondWordText.setBackgroundResource(R.drawable.txt_type2);
             }
             // The label updates and state is saved even when no coins were taken.
             gwt.scoreText.setText(String.valueOf(gwt.coins));

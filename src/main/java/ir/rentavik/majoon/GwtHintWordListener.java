@@ -12,8 +12,8 @@ class GwtHintWordListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        gwt.letterAnimation = AnimationUtils.loadAnimation(gwt.getApplicationContext(), 2130968591);
-        gwt.extraAnimation1 = AnimationUtils.loadAnimation(gwt.getApplicationContext(), 2130968589);
+        gwt.letterAnimation = AnimationUtils.loadAnimation(gwt.getApplicationContext(), R.anim.scaletxt);
+        gwt.extraAnimation1 = AnimationUtils.loadAnimation(gwt.getApplicationContext(), R.anim.scaletoast);
         gwt.rightButton.startAnimation(gwt.letterAnimation);
         // Revealing the whole word costs 300 coins
         if (gwt.coins < 300) {
@@ -27,12 +27,12 @@ class GwtHintWordListener implements View.OnClickListener {
                 // Shows the whole word and stores it as the answer.
                 gwt.firstWordText.setText(Gwt.wordPairs[gwt.levelIndex][0]);
                 gwt.savedFirstAnswer = gwt.firstWordText.getText().toString();
-                gwt.firstWordText.setBackgroundResource(2130837703);
+                gwt.firstWordText.setBackgroundResource(R.drawable.txt_type2);
             }
             else {
                 gwt.secondWordText.setText(Gwt.wordPairs[gwt.levelIndex][1]);
                 gwt.savedSecondAnswer = gwt.secondWordText.getText().toString();
-                gwt.secondWordText.setBackgroundResource(2130837703);
+                gwt.secondWordText.setBackgroundResource(R.drawable.txt_type2);
             }
             // For example, 350 coins leaves 50.
             if (!shown)

@@ -17,7 +17,7 @@ class GwtLetterButtonListener implements View.OnClickListener {
         // The tile's label is appended, then the tile is disabled so it is used at most once until
         // a reset.
         gwt.inputField.setText(gwt.inputField.getText().toString() + (String)button.getText());
-        button.setBackgroundResource(2130837587);
+        button.setBackgroundResource(R.drawable.btn_o);
         button.setEnabled(false);
         // Counted before the feedback, answer check and level transition calls below.
         gwt.typedLetters++;

@@ -10,7 +10,7 @@ class GwtResetHintButtonsRunnable implements Runnable {
     @Override
     public void run() {
         // Puts fixed backgrounds back on both hint buttons.
-        gwt.leftButton.setBackgroundResource(2130837578);
-        gwt.rightButton.setBackgroundResource(2130837568);
+        gwt.leftButton.setBackgroundResource(R.drawable.btn_help4);
+        gwt.rightButton.setBackgroundResource(R.drawable.btn_help00);
     }
 }

@@ -11,7 +11,7 @@ class GwtResetLettersAltRunnable implements Runnable {
     public void run() {
         // Same reset as the other board Runnable: tiles re-enabled, background restored.
         for (int i = 0; i < gwt.letterButtons.length; ++i) {
-            gwt.letterButtons[i].setBackgroundResource(2130837588);
+            gwt.letterButtons[i].setBackgroundResource(R.drawable.btn_o2);
             gwt.letterButtons[i].setEnabled(true);
         }
         gwt.inputField.setText("");

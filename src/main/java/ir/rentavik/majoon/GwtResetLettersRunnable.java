@@ -11,7 +11,7 @@ class GwtResetLettersRunnable implements Runnable {
     public void run() {
         // Resets the board: every tile is re-enabled with its normal background.
         for (int i = 0; i < gwt.letterButtons.length; ++i) {
-            gwt.letterButtons[i].setBackgroundResource(2130837588);
+            gwt.letterButtons[i].setBackgroundResource(R.drawable.btn_o2);
             gwt.letterButtons[i].setEnabled(true);
         }
         // The typed answer is cleared after the tiles are reset.

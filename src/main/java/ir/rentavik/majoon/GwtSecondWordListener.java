@@ -22,7 +22,7 @@ class GwtSecondWordListener implements View.OnClickListener {
         // All tiles are re-enabled and the answer cleared, discarding letters typed for the first
         // word.
         for (int i = 0; i < gwt.letterButtons.length; ++i) {
-            gwt.letterButtons[i].setBackgroundResource(2130837588);
+            gwt.letterButtons[i].setBackgroundResource(R.drawable.btn_o2);
             gwt.letterButtons[i].setEnabled(true);
         }
         gwt.inputField.setText("");

@@ -21,9 +21,8 @@ class GwtShopListener implements View.OnClickListener {
             gwt.startActivity(intent);
         }
         else {
-            // The duration 1 equals Toast.LENGTH_LONG. Nothing else happens, so the user stays on
-            // this screen.
-            Toast.makeText(gwt.getBaseContext(), "\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u0627\u067e \u0627\u0633\u062a\u0648\u0631 \u00ab \u0628\u0627\u0632\u0627\u0631 \u00bb \u0631\u0627 \u0646\u0635\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f", 1).show();
+            // Nothing else happens, so the user stays on this screen.
+            Toast.makeText(gwt.getBaseContext(), "\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u0627\u067e \u0627\u0633\u062a\u0648\u0631 \u00ab \u0628\u0627\u0632\u0627\u0631 \u00bb \u0631\u0627 \u0646\u0635\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f", Toast.LENGTH_LONG).show();
         }
     }
 }

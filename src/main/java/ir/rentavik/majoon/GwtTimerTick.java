@@ -25,7 +25,7 @@ class GwtTimerTick implements Runnable {
                 task.gwt.bgmPlayer.release();
                 task.gwt.bgmPlayer = null;
             }
-            task.gwt.timeUpAnimation = AnimationUtils.loadAnimation(task.gwt.getApplicationContext(), 2130968589);
+            task.gwt.timeUpAnimation = AnimationUtils.loadAnimation(task.gwt.getApplicationContext(), R.anim.scaletoast);
             task.gwt.timeView.startAnimation(task.gwt.timeUpAnimation);
         }
     }

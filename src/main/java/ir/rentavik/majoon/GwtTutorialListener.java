@@ -51,66 +51,62 @@ class GwtTutorialListener implements View.OnClickListener {
         if (gwt.tutorialStep == 0) {
             firstWordIcon.startAnimation(clueAnimation);
             gwt.dialogMessageText.setText("\u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u0628\u0647 \u0628\u062e\u0634 \u0627\u0648\u0644 \u06a9\u0644\u0645\u0647 \u0627\u06cc \u06a9\u0647 \u0628\u0627\u06cc\u062f \u067e\u06cc\u062f\u0627 \u06a9\u0646\u06cc \u0627\u0634\u0627\u0631\u0647 \u0645\u06cc\u06a9\u0646\u0647 \u0648 \u0628\u0627 \u0644\u0645\u0633 \u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u0645\u06cc\u062a\u0648\u0646\u06cc \u0627\u0628\u062a\u062f\u0627 \u0628\u062e\u0634 \u0627\u0648\u0644 \u0631\u0648 \u062c\u0648\u0627\u0628 \u0628\u062f\u06cc .\u062c\u0648\u0627\u0628 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc\u0634\u0647 \u00ab\u062e\u0637\u00bb");
-            // Rule 3 is RelativeLayout.BELOW and rule 7 is ALIGN_RIGHT. The pointer sits under the
-            // first word with right edges aligned.
-            firstWordIconParams.addRule(3, gwt.firstWordText.getId());
-            firstWordIconParams.addRule(7, gwt.firstWordText.getId());
+            // The pointer sits under the first word with right edges aligned.
+            firstWordIconParams.addRule(RelativeLayout.BELOW, gwt.firstWordText.getId());
+            firstWordIconParams.addRule(RelativeLayout.ALIGN_RIGHT, gwt.firstWordText.getId());
             dialogLayout.updateViewLayout(firstWordIcon, firstWordIconParams);
         }
         if (gwt.tutorialStep == 1) {
-            // 4 is View.INVISIBLE.
-            secondWordIcon.setVisibility(4);
-            secondWordIcon.setVisibility(4);
+            secondWordIcon.setVisibility(View.INVISIBLE);
             firstWordIcon.clearAnimation();
             firstWordIcon.startAnimation(clueAnimation);
             gwt.dialogMessageText.setText("\u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u0628\u0647 \u0628\u062e\u0634 \u062f\u0648\u0645 \u06a9\u0644\u0645\u0647 \u0627\u06cc \u06a9\u0647 \u0628\u0627\u06cc\u062f \u067e\u06cc\u062f\u0627 \u06a9\u0646\u06cc \u0627\u0634\u0627\u0631\u0647 \u0645\u06cc\u06a9\u0646\u0647 \u0648 \u0628\u0627 \u0644\u0645\u0633 \u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u0645\u06cc\u062a\u0648\u0646\u06cc \u0627\u0628\u062a\u062f\u0627 \u0628\u062e\u0634 \u062f\u0648\u0645 \u0631\u0648 \u062c\u0648\u0627\u0628 \u0628\u062f\u06cc.\u062c\u0648\u0627\u0628 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc\u0634\u0647 \u00ab\u06a9\u0634\u00bb");
             // addRule on the same params replaces the earlier BELOW and ALIGN_RIGHT anchors,
             // moving this pointer under the second word.
-            firstWordIconParams.addRule(3, gwt.secondWordText.getId());
-            firstWordIconParams.addRule(7, gwt.secondWordText.getId());
+            firstWordIconParams.addRule(RelativeLayout.BELOW, gwt.secondWordText.getId());
+            firstWordIconParams.addRule(RelativeLayout.ALIGN_RIGHT, gwt.secondWordText.getId());
             dialogLayout.updateViewLayout(firstWordIcon, firstWordIconParams);
         }
         if (gwt.tutorialStep == 2) {
             // The first pointer is hidden before the time pointer appears.
-            firstWordIcon.setVisibility(4);
+            firstWordIcon.setVisibility(View.INVISIBLE);
             firstWordIcon.clearAnimation();
             thirdWordIcon.startAnimation(clueAnimation);
             gwt.dialogMessageText.setText("\u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u0632\u0645\u0627\u0646 \u0631\u0648 \u0646\u0634\u0648\u0646 \u0645\u06cc\u062f\u0647.. \u0627\u06af\u0631 \u0642\u0628\u0644 \u0627\u0632 \u0627\u062a\u0645\u0627\u0645 \u0632\u0645\u0627\u0646 \u0647\u0631 \u06a9\u062f\u0627\u0645 \u0627\u0632 \u06a9\u0644\u0645\u0647 \u0647\u0627 \u0631\u0648 \u067e\u06cc\u062f\u0627 \u06a9\u0646\u06cc \u0633\u06a9\u0647 \u0627\u0645\u062a\u06cc\u0627\u0632 \u0632\u0645\u0627\u0646 \u0627\u0648\u0646 \u06a9\u0644\u0645\u0647 \u0631\u0648 \u062f\u0631\u06cc\u0627\u0641\u062a \u0645\u06cc\u06a9\u0646\u06cc");
-            // Rule 2 is RelativeLayout.ABOVE. The pointer sits over the time bar with right edges
-            // aligned.
-            thirdWordIconParams.addRule(2, gwt.timeProgressBar.getId());
-            thirdWordIconParams.addRule(7, gwt.timeProgressBar.getId());
+            // The pointer sits over the time bar with right edges aligned.
+            thirdWordIconParams.addRule(RelativeLayout.ABOVE, gwt.timeProgressBar.getId());
+            thirdWordIconParams.addRule(RelativeLayout.ALIGN_RIGHT, gwt.timeProgressBar.getId());
             dialogLayout.updateViewLayout(thirdWordIcon, thirdWordIconParams);
         }
         if (gwt.tutorialStep == 3) {
-            thirdWordIcon.setVisibility(4);
+            thirdWordIcon.setVisibility(View.INVISIBLE);
             thirdWordIcon.clearAnimation();
             fourWordIcon.startAnimation(clueAnimation);
             gwt.dialogMessageText.setText("\u0647\u062f\u0641 \u0634\u0645\u0627 \u062f\u0631 \u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u067e\u06cc\u062f\u0627 \u06a9\u0631\u062f\u0646 \u062f\u0633\u062a\u0648\u0631 \u0633\u0627\u062e\u062a \u0645\u0639\u062c\u0648\u0646 \u0647\u0633\u062a.. \u0648\u0642\u062a\u06cc \u067e\u06cc\u062f\u0627\u0634 \u06a9\u0631\u062f\u06cc\u062f  \u060c \u062a\u0648\u06cc \u00ab\u0645\u0639\u062c\u0648\u0646 \u062e\u0627\u0646\u0647\u00bb \u0646\u06af\u0647\u062f\u0627\u0631\u06cc \u0645\u06cc\u0634\u0647");
             // The fourth pointer goes above recipeView, right-aligned with it.
-            fourWordIconParams.addRule(2, gwt.recipeView.getId());
-            fourWordIconParams.addRule(7, gwt.recipeView.getId());
+            fourWordIconParams.addRule(RelativeLayout.ABOVE, gwt.recipeView.getId());
+            fourWordIconParams.addRule(RelativeLayout.ALIGN_RIGHT, gwt.recipeView.getId());
             dialogLayout.updateViewLayout(fourWordIcon, fourWordIconParams);
         }
         if (gwt.tutorialStep == 4) {
             // Hides the earlier pointers again in case either is still visible.
-            thirdWordIcon.setVisibility(4);
-            firstWordIcon.setVisibility(4);
+            thirdWordIcon.setVisibility(View.INVISIBLE);
+            firstWordIcon.setVisibility(View.INVISIBLE);
             thirdWordIcon.clearAnimation();
             firstWordIcon.clearAnimation();
             fourWordIcon.startAnimation(clueAnimation);
             gwt.dialogMessageText.setText("\u0628\u0627 \u062c\u0648\u0627\u0628 \u0628\u0647 \u0647\u0631 \u0633\u0648\u0627\u0644 \u0645\u0642\u062f\u0627\u0631\u06cc \u0627\u0632 \u0627\u06cc\u0646 \u062f\u0627\u06cc\u0631\u0647 \u0646\u0627\u0631\u0646\u062c\u06cc \u0631\u0646\u06af \u0645\u06cc\u0634\u0647 .. \u0648\u0642\u062a\u06cc \u06a9\u0644 \u062f\u0627\u06cc\u0631\u0647 \u0646\u0627\u0631\u0646\u062c\u06cc \u0634\u062f \u062f\u0633\u062a\u0648\u0631 \u0633\u0627\u062e\u062a \u0645\u0639\u062c\u0648\u0646 \u0631\u0648 \u062f\u0631\u06cc\u0627\u0641\u062a \u0645\u06cc\u06a9\u0646\u06cc\u062f");
             // The same params object is reused, so these rules replace the recipeView anchors and
             // the pointer moves above levelProgressBar.
-            fourWordIconParams.addRule(2, gwt.levelProgressBar.getId());
-            fourWordIconParams.addRule(7, gwt.levelProgressBar.getId());
+            fourWordIconParams.addRule(RelativeLayout.ABOVE, gwt.levelProgressBar.getId());
+            fourWordIconParams.addRule(RelativeLayout.ALIGN_RIGHT, gwt.levelProgressBar.getId());
             dialogLayout.updateViewLayout(fourWordIcon, fourWordIconParams);
         }
         // Final tap. The dialog closes and introShown is set. The timer starts only now, so no
         // time passes during the tutorial, and saveState keeps the flag.
         if (gwt.tutorialStep == 5) {
             fourWordIcon.clearAnimation();
-            fourWordIcon.setVisibility(4);
+            fourWordIcon.setVisibility(View.INVISIBLE);
             gwt.dialogMessageText.clearAnimation();
             gwt.dialog.dismiss();
             gwt.introShown = true;

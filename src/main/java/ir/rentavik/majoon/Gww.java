@@ -167,7 +167,7 @@ public class Gww extends Activity {
 	boolean found = true;
 	PackageManager pm = getPackageManager();
 	try {
-    pm.getPackageInfo(packagename, 1);
+    pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             }catch(PackageManager.NameNotFoundException e) {found = false;
         }
 	return found;
@@ -298,7 +298,7 @@ void saveProgress (){
  * uses.
  */
 void saveState (){
-    final SharedPreferences prefs = getSharedPreferences("prefkkk",0);
+    final SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
     SharedPreferences.Editor ed = prefs.edit();
     ed.putInt("lstoreww",lastLevel);
     ed.putInt("clickstoreww"+level,revealedLetters);
@@ -311,7 +311,7 @@ void saveState (){
  * revealed letter. Per-level keys depend on level, so level must already be set.
  */
 void restoreState(){
-    final SharedPreferences prefsc = getSharedPreferences("prefkkk",0);
+    final SharedPreferences prefsc = getSharedPreferences("prefkkk", MODE_PRIVATE);
     lastLevel = prefsc.getInt("lstoreww", this.lastLevel);
     coins = prefsc.getInt("cstor", this.coins);
     score = prefsc.getInt("mjstor", this.score);

@@ -43,7 +43,7 @@ public class Intro extends Activity {
 		findViewById(R.id.btn_words).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// lstorett is the one-based next level of the compound-word game.
-				int next = getSharedPreferences("prefkkk", 0).getInt("lstorett", 1);
+				int next = getSharedPreferences("prefkkk", MODE_PRIVATE).getInt("lstorett", 1);
 				startActivity(new Intent(Intro.this, Gwt.class).putExtra("checklvl2", next - 1));
 			}
 		});

@@ -32,7 +32,7 @@ public class Kharid extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kharid);
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
-		pref = getSharedPreferences("prefkkk", 0);
+		pref = getSharedPreferences("prefkkk", MODE_PRIVATE);
 
 		coinsText = (TextView) findViewById(R.id.coins);
 		coinsText.setTypeface(font);

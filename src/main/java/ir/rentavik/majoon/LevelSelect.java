@@ -61,7 +61,7 @@ public class LevelSelect extends Activity {
 	}
 
 	void showLevels() {
-		open = Math.min(getSharedPreferences("prefkkk", 0).getInt("lstore" + suffix[pack], 1), 50);
+		open = Math.min(getSharedPreferences("prefkkk", MODE_PRIVATE).getInt("lstore" + suffix[pack], 1), 50);
 		// Gww numbers its questions 1-50; the other packs go on from each other, 50 a pack.
 		int first = pack == 9 ? 1 : pack * 50 + 1;
 		for (int i = 0; i < 50; i++) {

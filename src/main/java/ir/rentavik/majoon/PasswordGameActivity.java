@@ -492,7 +492,7 @@ public class PasswordGameActivity extends Activity {
 
     //save level specific information
     void saveState() {
-        SharedPreferences settings = getSharedPreferences("prefkkk", 0);
+        SharedPreferences settings = getSharedPreferences("prefkkk", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("lstore0", lastLevel);
         editor.putInt("clickstore0" + levelIndex, clickCount);
@@ -509,7 +509,7 @@ public class PasswordGameActivity extends Activity {
      * storage through the saveScore in onPause, or in the buttons that end the process.
      */
     void saveScore() {
-        SharedPreferences settings = getSharedPreferences("prefkkk", 0);
+        SharedPreferences settings = getSharedPreferences("prefkkk", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("cstor", score);
         editor.putBoolean("sabastore", warningShown);
@@ -521,7 +521,7 @@ public class PasswordGameActivity extends Activity {
      * and clickCount 1. Keys with a levelIndex suffix are read for this level only.
      */
     void loadState() {
-        SharedPreferences settings = getSharedPreferences("prefkkk", 0);
+        SharedPreferences settings = getSharedPreferences("prefkkk", MODE_PRIVATE);
         lastLevel = settings.getInt("lstore0", lastLevel);
         score = settings.getInt("cstor", score);
         clickCount = settings.getInt("clickstore0" + levelIndex, clickCount);
@@ -534,7 +534,7 @@ public class PasswordGameActivity extends Activity {
 
     //clear level information of the current level
     void clearLevelState() {
-        SharedPreferences settings = getSharedPreferences("prefkkk", 0);
+        SharedPreferences settings = getSharedPreferences("prefkkk", MODE_PRIVATE);
         SharedPreferences.Editor editorDel = settings.edit();
         if (settings.contains("first0" + levelIndex)) {
             editorDel.remove("first0" + levelIndex);

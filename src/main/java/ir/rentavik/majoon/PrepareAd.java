@@ -81,7 +81,7 @@ public class PrepareAd extends Activity {
 	 * Only coins and rate are written here. The win flags are read in loadState but never saved.
 	 */
 	void saveState() {
-		SharedPreferences pref1 = getSharedPreferences("prefkkk", 0);
+		SharedPreferences pref1 = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref1.edit();
 		edit.putInt("cstor", coins);
 		edit.putInt("zaribstor", rate);
@@ -122,7 +122,7 @@ public class PrepareAd extends Activity {
 	}
 
 	void loadState() {
-		SharedPreferences pref = PrepareAd.this.getSharedPreferences("prefkkk", 0);
+		SharedPreferences pref = PrepareAd.this.getSharedPreferences("prefkkk", MODE_PRIVATE);
 		coins = pref.getInt("cstor", coins);
 		rate = pref.getInt("zaribstor", rate);
 		winFlag0 = pref.getBoolean("winstor049", winFlag0);

@@ -49,7 +49,7 @@ public class Soundm {
             }
         });
 		
-		firstSound = pool.load(context, 2131034121, 1);
+		firstSound = pool.load(context, R.raw.sheypoor, 1);
 		clickSound = pool.load(context, R.raw.click, 1);
 		tickSound = pool.load(context, R.raw.tick, 1);
 		endSound = pool.load(context, R.raw.endgame, 1);
