@@ -95,7 +95,7 @@ public class Gwt extends Activity {
 	Button letterButtons[] = new Button[10];
 
 	Animation shakeAnimation, fadeAnimation, dialogSlideAnimation,
-			dialogImageAnimation, extraAnimation1, winImageAnimation,
+			dialogImageAnimation, noCoinsAnimation, winImageAnimation,
 			letterAnimation, extraAnimation2, timeUpAnimation;
 
 	/**
@@ -332,13 +332,13 @@ public class Gwt extends Activity {
 		noButton.setVisibility(View.VISIBLE);
 		yesButton.setVisibility(View.INVISIBLE);
 
-		final RelativeLayout.LayoutParams firstWordIconParams = (android.widget.RelativeLayout.LayoutParams) firstWordIcon
+		final RelativeLayout.LayoutParams firstWordIconParams = (RelativeLayout.LayoutParams) firstWordIcon
 				.getLayoutParams();
-		final RelativeLayout.LayoutParams secondWordIconParams = (android.widget.RelativeLayout.LayoutParams) secondWordIcon
+		final RelativeLayout.LayoutParams secondWordIconParams = (RelativeLayout.LayoutParams) secondWordIcon
 				.getLayoutParams();
-		final RelativeLayout.LayoutParams thirdWordIconParams = (android.widget.RelativeLayout.LayoutParams) thirdWordIcon
+		final RelativeLayout.LayoutParams thirdWordIconParams = (RelativeLayout.LayoutParams) thirdWordIcon
 				.getLayoutParams();
-		final RelativeLayout.LayoutParams fourWordIconParams = (android.widget.RelativeLayout.LayoutParams) fourWordIcon
+		final RelativeLayout.LayoutParams fourWordIconParams = (RelativeLayout.LayoutParams) fourWordIcon
 				.getLayoutParams();
 
 		// Each press of the "no" button walks the tutorial one step
@@ -719,20 +719,20 @@ public class Gwt extends Activity {
 	 * shared by all levels, and clearTempPrefs removes the per-level ones after a win.
 	 */
 	void saveState() {
-		SharedPreferences.Editor florrio = getSharedPreferences("prefkkk",
+		SharedPreferences.Editor editor = getSharedPreferences("prefkkk",
 				MODE_PRIVATE).edit();
-		florrio.putInt("lstorett", lastLevel);
-		florrio.putInt("clickstorett", clickStep);
-		florrio.putInt("clickstorett2", clickStep2);
-		florrio.putBoolean("winstortt" + levelIndex, levelWon);
-		florrio.putBoolean("fahmstorett", introShown);
-		florrio.putBoolean("firsttt", firstWordSolved);
-		florrio.putBoolean("firsttt2", secondWordSolved);
-		florrio.putBoolean("gettt", firstWordBonus);
-		florrio.putBoolean("gettt2", secondWordBonus);
-		florrio.putString("jastortt", savedFirstAnswer);
-		florrio.putString("jastortt2", savedSecondAnswer);
-		florrio.commit();
+		editor.putInt("lstorett", lastLevel);
+		editor.putInt("clickstorett", clickStep);
+		editor.putInt("clickstorett2", clickStep2);
+		editor.putBoolean("winstortt" + levelIndex, levelWon);
+		editor.putBoolean("fahmstorett", introShown);
+		editor.putBoolean("firsttt", firstWordSolved);
+		editor.putBoolean("firsttt2", secondWordSolved);
+		editor.putBoolean("gettt", firstWordBonus);
+		editor.putBoolean("gettt2", secondWordBonus);
+		editor.putString("jastortt", savedFirstAnswer);
+		editor.putString("jastortt2", savedSecondAnswer);
+		editor.commit();
 	}
 
 	/**
@@ -740,21 +740,21 @@ public class Gwt extends Activity {
 	 * flag and the score flag are not read back.
 	 */
 	void restoreState() {
-		SharedPreferences florrio = getSharedPreferences("prefkkk",
+		SharedPreferences prefs = getSharedPreferences("prefkkk",
 				MODE_PRIVATE);
-		lastLevel = florrio.getInt("lstorett", lastLevel);
-		elapsedTime = florrio.getInt("sanstorett", elapsedTime);
-		coins = florrio.getInt("cstor", coins);
-		points = florrio.getInt("scstor", points);
-		introShown = florrio.getBoolean("fahmstorett", introShown);
-		clickStep = florrio.getInt("clickstorett", clickStep);
-		clickStep2 = florrio.getInt("clickstorett2", clickStep2);
-		firstWordSolved = florrio.getBoolean("firsttt", firstWordSolved);
-		secondWordSolved = florrio.getBoolean("firsttt2", secondWordSolved);
-		firstWordBonus = florrio.getBoolean("gettt", firstWordBonus);
-		secondWordBonus = florrio.getBoolean("gettt2", secondWordBonus);
-		savedFirstAnswer = florrio.getString("jastortt", savedFirstAnswer);
-		savedSecondAnswer = florrio.getString("jastortt2", savedSecondAnswer);
+		lastLevel = prefs.getInt("lstorett", lastLevel);
+		elapsedTime = prefs.getInt("sanstorett", elapsedTime);
+		coins = prefs.getInt("cstor", coins);
+		points = prefs.getInt("scstor", points);
+		introShown = prefs.getBoolean("fahmstorett", introShown);
+		clickStep = prefs.getInt("clickstorett", clickStep);
+		clickStep2 = prefs.getInt("clickstorett2", clickStep2);
+		firstWordSolved = prefs.getBoolean("firsttt", firstWordSolved);
+		secondWordSolved = prefs.getBoolean("firsttt2", secondWordSolved);
+		firstWordBonus = prefs.getBoolean("gettt", firstWordBonus);
+		secondWordBonus = prefs.getBoolean("gettt2", secondWordBonus);
+		savedFirstAnswer = prefs.getString("jastortt", savedFirstAnswer);
+		savedSecondAnswer = prefs.getString("jastortt2", savedSecondAnswer);
 	}
 
 	/**
@@ -762,31 +762,31 @@ public class Gwt extends Activity {
 	 * remain.
 	 */
 	void clearTempPrefs() {
-		SharedPreferences florrio = getSharedPreferences("prefkkk",
+		SharedPreferences prefs = getSharedPreferences("prefkkk",
 				MODE_PRIVATE);
-		SharedPreferences.Editor writer = florrio.edit();
-		if (florrio.contains("firsttt")) {
+		SharedPreferences.Editor writer = prefs.edit();
+		if (prefs.contains("firsttt")) {
 			writer.remove("firsttt");
 		}
-		if (florrio.contains("firsttt2")) {
+		if (prefs.contains("firsttt2")) {
 			writer.remove("firsttt2");
 		}
-		if (florrio.contains("jastortt")) {
+		if (prefs.contains("jastortt")) {
 			writer.remove("jastortt");
 		}
-		if (florrio.contains("jastortt2")) {
+		if (prefs.contains("jastortt2")) {
 			writer.remove("jastortt2");
 		}
-		if (florrio.contains("clickstorett")) {
+		if (prefs.contains("clickstorett")) {
 			writer.remove("clickstorett");
 		}
-		if (florrio.contains("clickstorett2")) {
+		if (prefs.contains("clickstorett2")) {
 			writer.remove("clickstorett2");
 		}
-		if (florrio.contains("gettt")) {
+		if (prefs.contains("gettt")) {
 			writer.remove("gettt");
 		}
-		if (florrio.contains("gettt2")) {
+		if (prefs.contains("gettt2")) {
 			writer.remove("gettt2");
 		}
 		writer.commit();
@@ -933,8 +933,7 @@ public class Gwt extends Activity {
 						+ (buttonIndex + 1));
 				buttonId = buttonIdField.getInt(R.drawable.ladder);
 				final Button cBtn = (Button) findViewById(buttonId);
-				char charAt = scrambledLetters.charAt(buttonIndex);
-				cBtn.setText(Character.toString(charAt));
+				cBtn.setText(Character.toString(scrambledLetters.charAt(buttonIndex)));
 				cBtn.setTypeface(typeface);
 				cBtn.setVisibility(View.VISIBLE);
 				checkAnswer();

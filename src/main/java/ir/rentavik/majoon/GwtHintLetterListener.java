@@ -13,11 +13,11 @@ class GwtHintLetterListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         gwt.letterAnimation = AnimationUtils.loadAnimation(gwt.getApplicationContext(), R.anim.scaletxt);
-        gwt.extraAnimation1 = AnimationUtils.loadAnimation(gwt.getApplicationContext(), R.anim.scaletoast);
+        gwt.noCoinsAnimation = AnimationUtils.loadAnimation(gwt.getApplicationContext(), R.anim.scaletoast);
         gwt.leftButton.startAnimation(gwt.letterAnimation);
         // Revealing one more letter costs 80 coins
         if (gwt.coins < 80) {
-            gwt.coinsPanel.startAnimation(gwt.extraAnimation1);
+            gwt.coinsPanel.startAnimation(gwt.noCoinsAnimation);
         }
         else {
             if (!gwt.targetingSecondWord) {

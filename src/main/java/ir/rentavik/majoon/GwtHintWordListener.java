@@ -13,11 +13,11 @@ class GwtHintWordListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         gwt.letterAnimation = AnimationUtils.loadAnimation(gwt.getApplicationContext(), R.anim.scaletxt);
-        gwt.extraAnimation1 = AnimationUtils.loadAnimation(gwt.getApplicationContext(), R.anim.scaletoast);
+        gwt.noCoinsAnimation = AnimationUtils.loadAnimation(gwt.getApplicationContext(), R.anim.scaletoast);
         gwt.rightButton.startAnimation(gwt.letterAnimation);
         // Revealing the whole word costs 300 coins
         if (gwt.coins < 300) {
-            gwt.coinsPanel.startAnimation(gwt.extraAnimation1);
+            gwt.coinsPanel.startAnimation(gwt.noCoinsAnimation);
         }
         else {
             // A word that already shows in full is not charged again.
