@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -74,10 +75,10 @@ public class Gw4 extends Activity {
 
 	Soundm sound = new Soundm(); //create sound object from Soundm class to play the sounds
 
-	Button[] digitButtons = new Button[10];
+	Button[] letterButtons = new Button[10];
 
 	int score;
-	int stageIndex = 0;
+	int tapCount = 0;
 	int levelIndex;
 	int clickCount = 1;
 	int lastLevel = 1;
@@ -243,11 +244,11 @@ public class Gw4 extends Activity {
 
 	void showTransition() {
 		// These are fixed tap counts at which both side buttons blink. The left one is lit first,
-		// and after 3 seconds the right one is lit. stageIndex restarts at 0 when the password
+		// and after 3 seconds the right one is lit. tapCount restarts at 0 when the password
 		// stage begins.
-		if (stageIndex == 17 || stageIndex == 35 || stageIndex == 55
-				|| stageIndex == 70) {
-			Animation spareAnimation = AnimationUtils.loadAnimation(
+		if (tapCount == 17 || tapCount == 35 || tapCount == 55
+				|| tapCount == 70) {
+			Animation blinkAnimation = AnimationUtils.loadAnimation(
 					getApplicationContext(), R.anim.blink_effect); // left and
 																	// right
 																	// buttons
@@ -267,27 +268,25 @@ public class Gw4 extends Activity {
 									.setBackgroundResource(R.drawable.btn_lighton);
 						}
 					}, 3000);
-			leftButton.startAnimation(spareAnimation);
-			rightButton.startAnimation(spareAnimation);
+			leftButton.startAnimation(blinkAnimation);
+			rightButton.startAnimation(blinkAnimation);
 			sound.playSound(sound.clickSound); // play click sound
 		}
 	}
 
-	void showAppDialog(int v) {
+	void showAppDialog(int appNumber) {
 		shareDialog = new Dialog(this);
 		shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); // hide dialog
 																	// title
 		shareDialog.setContentView(R.layout.share_layout); // show dialog
-		shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); // make
-																				// dialog
-																				// transparent
+		shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		shareDialog.setCancelable(true); // cancel dialog when press back button
 		ImageView appImage = (ImageView) shareDialog
 				.findViewById(R.id.share_image);
 		Button appButton = (Button) shareDialog.findViewById(R.id.share_button);
 		String appURL = "";
 		// Any value other than 1 selects the second app.
-		if (v == 1) {
+		if (appNumber == 1) {
 			appURL = "https://cafebazaar.ir/app/com.example.sidegame1/?l=fa";
 			appImage.setImageResource(R.drawable.share_image1);
 		} else {
@@ -316,21 +315,21 @@ public class Gw4 extends Activity {
 		shareDialog.show();
 	}
 
-	void openActivity(String c, int v) {
-		Class<?> tClass = null;
-		if (c != null) {
+	void openActivity(String className, int level) {
+		Class<?> activityClass = null;
+		if (className != null) {
 			try {
-				tClass = Class.forName(c);
+				activityClass = Class.forName(className);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
 		}
-		Intent intentt = new Intent(Gw4.this, tClass);
-		intentt.putExtra("checklvl", v);
+		Intent intent = new Intent(Gw4.this, activityClass);
+		intent.putExtra("checklvl", level);
 		// This instance is finished, so pressing back in the opened activity does not return to
 		// this level. The index is passed in the same "checklvl" extra that onCreate reads.
 		finish();
-		startActivity(intentt);
+		startActivity(intent);
 	}
 
 	void showStoryMessage() {
@@ -338,28 +337,28 @@ public class Gw4 extends Activity {
 		// stage. hintShown is one global flag stored by saveScore, not per level, so each message
 		// shows at most once while it stays true.
 		if ((levelIndex == 2 || levelIndex == 15 || levelIndex == 30
-				|| levelIndex == 45) && stageIndex == 6 && !passwordStage
+				|| levelIndex == 45) && tapCount == 6 && !passwordStage
 				&& !hintShown) {
 			showHintDialog();
 			currentDialog.setCancelable(true); // cancel dialog when press
 												// back button
 			hintShown = true;
 			if (levelIndex == 2) {
-				String lvlTwo = "بیماری به سرعت داره در شهر پخش میشه .. "
+				String storyMessage = "بیماری به سرعت داره در شهر پخش میشه .. "
 						+ "امیدواریم به سلامت برگردی";
-				dialogMessageText.setText(lvlTwo);
+				dialogMessageText.setText(storyMessage);
 			}
 			if (levelIndex == 15) {
-				String lvlFourth = "طبیب پیر توانسته سرعت مرگ و میر مردم رو کاهش بده و زمان بیشتری فراهم کنه";
-				dialogMessageText.setText(lvlFourth);
+				String storyMessage = "طبیب پیر توانسته سرعت مرگ و میر مردم رو کاهش بده و زمان بیشتری فراهم کنه";
+				dialogMessageText.setText(storyMessage);
 			}
 			if (levelIndex == 30) {
-				String lvlSevenTen = "حاکم قصد داره چند سوارکار برای کمک به تو بفرسته تا زودتر ماموریتت رو تموم کنی";
-				dialogMessageText.setText(lvlSevenTen);
+				String storyMessage = "حاکم قصد داره چند سوارکار برای کمک به تو بفرسته تا زودتر ماموریتت رو تموم کنی";
+				dialogMessageText.setText(storyMessage);
 			}
 			if (levelIndex == 45) {
-				String lvlTenFourth = "حاکم بسیار نگران عاقبت شهر و مردم هست... امید ما به تو هست";
-				dialogMessageText.setText(lvlTenFourth);
+				String storyMessage = "حاکم بسیار نگران عاقبت شهر و مردم هست... امید ما به تو هست";
+				dialogMessageText.setText(storyMessage);
 			}
 			sound.playSound(sound.tickSound); // play tick sound
 		}
@@ -386,17 +385,17 @@ public class Gw4 extends Activity {
 			inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					6) }); // 6 Letters of Password
 			hintText.setText("شش حرفی رمز:"); // change hint to the password hint
-			digitButtons[6].setVisibility(View.INVISIBLE); //hide the extra buttons
-			digitButtons[7].setVisibility(View.INVISIBLE); //hide the extra buttons
-			digitButtons[8].setVisibility(View.INVISIBLE); //hide the extra buttons
-			digitButtons[9].setVisibility(View.INVISIBLE); //hide the extra buttons
-			// digitButtons.length - 4 is 6, the number of password letters, so every
+			letterButtons[6].setVisibility(View.INVISIBLE); //hide the extra buttons
+			letterButtons[7].setVisibility(View.INVISIBLE); //hide the extra buttons
+			letterButtons[8].setVisibility(View.INVISIBLE); //hide the extra buttons
+			letterButtons[9].setVisibility(View.INVISIBLE); //hide the extra buttons
+			// letterButtons.length - 4 is 6, the number of password letters, so every
 			// passwordLetters row must hold at least 6 entries.
-			for (int i = 0; i < digitButtons.length - 4; i++) {
-				digitButtons[i].setAnimation(buttonAnimation); //the remaining buttons get animated
+			for (int i = 0; i < letterButtons.length - 4; i++) {
+				letterButtons[i].setAnimation(buttonAnimation); //the remaining buttons get animated
 			}
-			for (int i = 0; i < digitButtons.length - 4; i++) { //to 6
-				digitButtons[i].setText(passwordLetters[levelIndex][i]);                                   
+			for (int i = 0; i < letterButtons.length - 4; i++) { //to 6
+				letterButtons[i].setText(passwordLetters[levelIndex][i]);                                   
 			}
 			passwordStage = true; // this get true to the next conditions
 			inputText.setText("");
@@ -404,7 +403,7 @@ public class Gw4 extends Activity {
 			answerText.setText(answers[levelIndex][0]); // show the answer
 			// The tap count and blink phase restart so the 6-letter blink cycle lines up with the
 			// start of the password.
-			stageIndex = 0; // used for showing blink animation
+			tapCount = 0; // used for showing blink animation
 			clickCount = 1; // used for showing blink animation
 			buttonAnimation.start(); // start the animation
 			mainImage.setImageResource(R.drawable.lvl_dissatisfied);
@@ -448,16 +447,16 @@ public class Gw4 extends Activity {
 			mainImage.setImageResource(R.drawable.lvl_satisfied); //change image that show the next level state
 			resultText.setText(answers[levelIndex][1]);
 			sound.playSound(sound.endSound); //play ending sound
-			for (int i = 0; i < digitButtons.length; i++) {
-				digitButtons[i].setEnabled(false);
-				digitButtons[i].setVisibility(View.INVISIBLE);
+			for (int i = 0; i < letterButtons.length; i++) {
+				letterButtons[i].setEnabled(false);
+				letterButtons[i].setVisibility(View.INVISIBLE);
 			}
 			// Index 49 is the last row of every level table, so solving it ends the game instead
 			// of offering a next level.
 			if (levelIndex == 49) { // it is for the end game
 				showWinDialog();
 			} else {
-				showRetryDialog(); //level complete dialog
+				showLevelCompleteDialog(); //level complete dialog
 				openSideGame();
 			}
 			// Reset so the story dialog can appear again on the next story level.
@@ -493,8 +492,8 @@ public class Gw4 extends Activity {
 	void blinkButtons() {
 		// The side buttons flip each time a full guess length has been typed: every 4 taps in the
 		// word stage and every 6 in the password stage. This method is only called right after
-		// stageIndex is incremented.
-		if (!passwordStage && stageIndex % 4 == 0) {
+		// tapCount is incremented.
+		if (!passwordStage && tapCount % 4 == 0) {
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					// The parity of clickCount picks the lit side. At 1 the right button lights
@@ -513,7 +512,7 @@ public class Gw4 extends Activity {
 					clickCount++;
 				}
 			}, 150);
-		} else if (passwordStage && stageIndex % 6 == 0) {
+		} else if (passwordStage && tapCount % 6 == 0) {
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					if (clickCount % 2 == 0) {
@@ -537,7 +536,7 @@ public class Gw4 extends Activity {
 		currentDialog = new Dialog(this);
 		currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //hide title of the dialog
 		currentDialog.setContentView(R.layout.win_layout); //for show the dialog
-		currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); //background of the dialog to transparent
+		currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Back cannot dismiss the final dialog; the exit button is the only way out.
 		currentDialog.setCancelable(false); //dialog Cancelable-not-able to cancel the dialog by back button
 		currentDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND); //don't dim behind the dialog
@@ -562,11 +561,11 @@ public class Gw4 extends Activity {
 		currentDialog.show();
 	}
 
-	void showRetryDialog() {
+	void showLevelCompleteDialog() {
 		currentDialog = new Dialog(this); //declare the current dialog  
 		currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //hide title of the dialog
 		currentDialog.setContentView(R.layout.dialog_layout_gw4); //for show the dialog
-		currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); //background - transparent
+		currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Back cannot dismiss this dialog, so the player must choose continue or exit.
 		currentDialog.setCancelable(false); //press back button - will not cancel the dialog
 		currentDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND); //don't dim behind the dialog
@@ -606,7 +605,7 @@ public class Gw4 extends Activity {
 		currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); // hide dialog title
 		currentDialog.setContentView(R.layout.hint_layout); // show dialog
 		currentDialog.getWindow()
-				.setBackgroundDrawable(new ColorDrawable(0)); // make dialog transparent
+				.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		currentDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND); // don't dim behind the dialog
 		dialogMessageText = (TextView) currentDialog
 				.findViewById(R.id.dialog_message); //get the message text view of the dialog layout
@@ -783,17 +782,17 @@ public class Gw4 extends Activity {
 				}
 			}
 		});
-		digitButtons[0] = (Button) findViewById(R.id.btn_1);
-		digitButtons[1] = (Button) findViewById(R.id.btn_2);
-		digitButtons[2] = (Button) findViewById(R.id.btn_3);
-		digitButtons[3] = (Button) findViewById(R.id.btn_4);
-		digitButtons[4] = (Button) findViewById(R.id.btn_5);
-		digitButtons[5] = (Button) findViewById(R.id.btn_6);
-		digitButtons[6] = (Button) findViewById(R.id.btn_7);
-		digitButtons[7] = (Button) findViewById(R.id.btn_8);
-		digitButtons[8] = (Button) findViewById(R.id.btn_9);
-		digitButtons[9] = (Button) findViewById(R.id.btn_10);
-		for (buttonIndex = 0; buttonIndex < digitButtons.length; buttonIndex++) {
+		letterButtons[0] = (Button) findViewById(R.id.btn_1);
+		letterButtons[1] = (Button) findViewById(R.id.btn_2);
+		letterButtons[2] = (Button) findViewById(R.id.btn_3);
+		letterButtons[3] = (Button) findViewById(R.id.btn_4);
+		letterButtons[4] = (Button) findViewById(R.id.btn_5);
+		letterButtons[5] = (Button) findViewById(R.id.btn_6);
+		letterButtons[6] = (Button) findViewById(R.id.btn_7);
+		letterButtons[7] = (Button) findViewById(R.id.btn_8);
+		letterButtons[8] = (Button) findViewById(R.id.btn_9);
+		letterButtons[9] = (Button) findViewById(R.id.btn_10);
+		for (buttonIndex = 0; buttonIndex < letterButtons.length; buttonIndex++) {
 			try {
 				// Looks up R.id.btn_1 to R.id.btn_10 by name. getInt reads a static field, so the
 				// object passed to it is ignored. Each button gets the letter in the same column
@@ -826,7 +825,7 @@ public class Gw4 extends Activity {
 							// mirrored in inputText.
 							typedAnswer += button.getText().toString();
 							inputText.setText(typedAnswer);
-							stageIndex++;
+							tapCount++;
 							showTransition();
 							blinkButtons();
 							checkAnswer();
@@ -867,13 +866,13 @@ public class Gw4 extends Activity {
 		if (passwordStage) {
 			inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					6) }); // 6 Letters of Password
-			digitButtons[6].setVisibility(View.INVISIBLE);
-			digitButtons[7].setVisibility(View.INVISIBLE);
-			digitButtons[8].setVisibility(View.INVISIBLE);
-			digitButtons[9].setVisibility(View.INVISIBLE);
+			letterButtons[6].setVisibility(View.INVISIBLE);
+			letterButtons[7].setVisibility(View.INVISIBLE);
+			letterButtons[8].setVisibility(View.INVISIBLE);
+			letterButtons[9].setVisibility(View.INVISIBLE);
 			hintText.setText("شش حرفی رمز:"); // change to the password hint
-			for (int i = 0; i < digitButtons.length - 4; i++) {
-				digitButtons[i].setText(passwordLetters[levelIndex][i]);
+			for (int i = 0; i < letterButtons.length - 4; i++) {
+				letterButtons[i].setText(passwordLetters[levelIndex][i]);
 			}
 			mainImage.setImageResource(R.drawable.lvl_dissatisfied);
 			answerText.setText(answers[levelIndex][0]); // show the answer

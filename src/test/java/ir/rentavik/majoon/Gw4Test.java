@@ -43,7 +43,7 @@ public class Gw4Test {
 		for (int i = 0; i < word.length(); i++) {
 			String letter = word.substring(i, i + 1);
 			boolean tapped = false;
-			for (Button b : a.digitButtons) {
+			for (Button b : a.letterButtons) {
 				if (!tapped && b.getVisibility() == View.VISIBLE && letter.equals(b.getText().toString())) {
 					b.performClick();
 					tapped = true;
