@@ -29,10 +29,10 @@ public class Gw5 extends Activity {
 	TextView answerText, questionLabel, levelNumberText, scoreText,
 			headerText, dialogMessageText, dialogScoreText, wordText,
 			secondWordText;
-	Button hintButton, revealButton, continueButton, menuButton,
+	Button clearButton, backspaceButton, continueButton, menuButton,
 			dialogYesButton, dialogNoButton;
 	ImageView mascotImage, nextImage;
-	boolean levelWon, hintShown, levelStarted;
+	boolean levelWon, hintShown, passwordStage;
 	Typeface fontTypeface;
 	Animation buttonAnimation, imageAnimation, textAnimation,
 			layoutAnimation, winAnimation, dialogImageAnimation,
@@ -62,7 +62,7 @@ public class Gw5 extends Activity {
 	}
 
 	/**
-	 * At taps 17, 35, 55 and 70 of the current phase, hintButton and revealButton take highlight
+	 * At taps 17, 35, 55 and 70 of the current phase, clearButton and backspaceButton take highlight
 	 * backgrounds and shake, and their usual backgrounds return after 3000 ms. stepCount is not
 	 * saved, so the count restarts whenever the activity is recreated.
 	 */
@@ -71,46 +71,46 @@ public class Gw5 extends Activity {
 				|| stepCount == 70) {
 			Animation shakeAnimation = AnimationUtils.loadAnimation(
 					getApplicationContext(), R.anim.shake);
-			hintButton
+			clearButton
 					.setBackgroundResource(R.drawable.changecolor);
-			revealButton
+			backspaceButton
 					.setBackgroundResource(R.drawable.grow);
 			new Handler().postDelayed(new Runnable() {
 
 				public void run() {
-					hintButton.setBackgroundResource(R.drawable.redbuttonbg);
-					revealButton.setBackgroundResource(R.drawable.bluebuttonbg);
+					clearButton.setBackgroundResource(R.drawable.redbuttonbg);
+					backspaceButton.setBackgroundResource(R.drawable.bluebuttonbg);
 				}
 			}, 3000);
-			hintButton.startAnimation(shakeAnimation);
-			revealButton.startAnimation(shakeAnimation);
+			clearButton.startAnimation(shakeAnimation);
+			backspaceButton.startAnimation(shakeAnimation);
 			soundPlayer.playSound(soundPlayer.clickSound);
 		}
 	}
 
 	/**
-	 * addNumber 1 selects the first image. Any other value selects the second. The dialog is
+	 * adNumber 1 selects the first image. Any other value selects the second. The dialog is
 	 * cancelable, so tapping outside closes it as well.
 	 */
-	void showAdDialog(final int addNumber) {
+	void showAdDialog(final int adNumber) {
 		adDialog = new Dialog(Gw5.this);
 		adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		adDialog.setContentView(R.layout.activity_dialog_ad);
 		adDialog.getWindow()
 				.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		adDialog.setCancelable(true);
-		ImageView addImageView = (ImageView) adDialog
+		ImageView adImageView = (ImageView) adDialog
 				.findViewById(R.id.adImageView);
 		String cafeBazaarLink;
 		Button installButton = (Button) adDialog.findViewById(R.id.installbut);
-		if (addNumber == 1) {
+		if (adNumber == 1) {
 			cafeBazaarLink = "https://cafebazaar.ir/app/YOUR_FIRST_APP_ID/?l=fa";
-			addImageView.setImageResource(R.drawable.hamsayedivaneadd);
+			adImageView.setImageResource(R.drawable.hamsayedivaneadd);
 		} else {
 			cafeBazaarLink = "https://cafebazaar.ir/app/YOUR_SECOND_APP_ID/?l=fa";
-			addImageView.setImageResource(R.drawable.puzzleword2add);
+			adImageView.setImageResource(R.drawable.puzzleword2add);
 		}
-		addImageView.setOnClickListener(new View.OnClickListener() {
+		adImageView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -131,11 +131,11 @@ public class Gw5 extends Activity {
 	 * Finishes this screen and starts the named activity with the level in the checklvl extra, the
 	 * same key onCreate reads.
 	 */
-	void openLevel(String path, int level) {
+	void openLevel(String className, int level) {
 		Class<?> cls = null;
-		if (path != null)
+		if (className != null)
 			try {
-				cls = Class.forName(path);
+				cls = Class.forName(className);
 
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
@@ -153,7 +153,7 @@ public class Gw5 extends Activity {
 	 */
 	void showStoryText() {
 		if ((levelIndex == 8 || levelIndex == 18 || levelIndex == 33 || levelIndex == 47)
-				&& stepCount == 8 && !levelStarted && !hintShown) {
+				&& stepCount == 8 && !passwordStage && !hintShown) {
 			// showStoryDialog creates dialogMessageText, so it must run before the texts below are
 			// set.
 			showStoryDialog();
@@ -183,12 +183,12 @@ public class Gw5 extends Activity {
 
 	/**
 	 * Runs after every letter tap and compares the whole typed text, not a prefix. Phase one
-	 * (levelStarted false) expects answerPairs[levelIndex][0]. A match switches to phase two,
-	 * which expects answerPairs[levelIndex][1] typed from the seven hintLetters. Text that matches
+	 * (passwordStage false) expects answerPairs[levelIndex][0]. A match switches to phase two,
+	 * which expects answerPairs[levelIndex][1] typed from the seven passwordLetters. Text that matches
 	 * neither answer changes nothing.
 	 */
 	public void checkAnswer() {
-		if (!levelStarted
+		if (!passwordStage
 				&& answerPairs[levelIndex][0].equals(answerText.getText()
 						.toString())) {
 			// Phase two answers are capped at seven characters, one per remaining button. onResume
@@ -204,8 +204,8 @@ public class Gw5 extends Activity {
 			for (int i = 0; i < letterButtons.length - 3; i++)
 				letterButtons[i].setAnimation(buttonAnimation);
 			for (int i = 0; i < letterButtons.length - 3; i++)
-				letterButtons[i].setText(hintLetters[levelIndex][i]);
-			levelStarted = true;
+				letterButtons[i].setText(passwordLetters[levelIndex][i]);
+			passwordStage = true;
 			answerText.setText("");
 			typedText = "";
 			wordText.setText(answerPairs[levelIndex][0]);
@@ -223,10 +223,10 @@ public class Gw5 extends Activity {
 			imageAnimation = AnimationUtils.loadAnimation(
 					getApplicationContext(), R.anim.mascot_appearance_anim);
 			mascotImage.startAnimation(imageAnimation);
-			// Persists levelStarted as true and the emptied typedText, so a restart resumes in
+			// Persists passwordStage as true and the emptied typedText, so a restart resumes in
 			// phase two.
 			saveLevelState();
-		} else if (levelStarted
+		} else if (passwordStage
 				&& answerPairs[levelIndex][1].equals(answerText.getText()
 						.toString())) {
 			// Stops the phase one mascot and text animations if they ran in this instance. After a
@@ -288,27 +288,27 @@ public class Gw5 extends Activity {
 	 * button. clickCount cycles through 1 to 6, so button 0 and buttons 7 to 9 never rotate.
 	 */
 	void animateLetters() {
-		if (!levelStarted && stepCount % 5 == 0)
+		if (!passwordStage && stepCount % 5 == 0)
 			new Handler().postDelayed(new Runnable() {
 
 				public void run() {
-					Animation animation1 = AnimationUtils.loadAnimation(
+					Animation rotateAnimation = AnimationUtils.loadAnimation(
 							getApplicationContext(),
 							R.anim.rotate_180_degrees_anim);
-					letterButtons[clickCount].startAnimation(animation1);
+					letterButtons[clickCount].startAnimation(rotateAnimation);
 					clickCount++;
 					if (clickCount >= 7)
 						clickCount = 1;
 				}
 			}, 150);
-		else if (levelStarted && stepCount % 7 == 0)
+		else if (passwordStage && stepCount % 7 == 0)
 			new Handler().postDelayed(new Runnable() {
 
 				public void run() {
-					Animation animation1 = AnimationUtils.loadAnimation(
+					Animation rotateAnimation = AnimationUtils.loadAnimation(
 							getApplicationContext(),
 							R.anim.rotate_180_degrees_anim);
-					letterButtons[clickCount].startAnimation(animation1);
+					letterButtons[clickCount].startAnimation(rotateAnimation);
 					clickCount++;
 					if (clickCount >= 7)
 						clickCount = 1;
@@ -456,8 +456,8 @@ public class Gw5 extends Activity {
 	 * Coins and hintShown are kept in keys without a level suffix, so they carry across levels.
 	 */
 	void saveProgress() {
-		SharedPreferences prefkkk = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor editor = prefkkk.edit();
+		SharedPreferences pref = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt("cstor", coinCount);
 		editor.putBoolean("sabastore", hintShown);
 		editor.commit();
@@ -468,12 +468,12 @@ public class Gw5 extends Activity {
 	 * is one key shared by every level. commit writes synchronously before returning.
 	 */
 	void saveLevelState() {
-		SharedPreferences prefkkk = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor editor = prefkkk.edit();
+		SharedPreferences pref = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt("lstore5", lastLevel);
 		editor.putInt("clickstore5" + levelIndex, clickCount);
 		editor.putBoolean("winstor5" + levelIndex, levelWon);
-		editor.putBoolean("first5" + levelIndex, levelStarted);
+		editor.putBoolean("first5" + levelIndex, passwordStage);
 		editor.putString("jastor5" + levelIndex, typedText);
 		editor.commit();
 	}
@@ -483,24 +483,24 @@ public class Gw5 extends Activity {
 	 * therefore keeps lastLevel 1, clickCount 1 and coinCount 0.
 	 */
 	void loadState() {
-		SharedPreferences prefkkk = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		lastLevel = prefkkk.getInt("lstore5", lastLevel);
-		coinCount = prefkkk.getInt("cstor", coinCount);
-		clickCount = prefkkk.getInt("clickstore5" + levelIndex, clickCount);
-		hintShown = prefkkk.getBoolean("sabastore", hintShown);
-		levelWon = prefkkk.getBoolean("winstor5" + levelIndex, levelWon);
-		levelStarted = prefkkk.getBoolean("first5" + levelIndex, levelStarted);
-		typedText = prefkkk.getString("jastor5" + levelIndex, typedText);
+		SharedPreferences pref = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		lastLevel = pref.getInt("lstore5", lastLevel);
+		coinCount = pref.getInt("cstor", coinCount);
+		clickCount = pref.getInt("clickstore5" + levelIndex, clickCount);
+		hintShown = pref.getBoolean("sabastore", hintShown);
+		levelWon = pref.getBoolean("winstor5" + levelIndex, levelWon);
+		passwordStage = pref.getBoolean("first5" + levelIndex, passwordStage);
+		typedText = pref.getString("jastor5" + levelIndex, typedText);
 	}
 
 	void clearLevelState() {
-		SharedPreferences prefkkk = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor editor = prefkkk.edit();
-		if (prefkkk.contains("first5" + levelIndex))
+		SharedPreferences pref = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor editor = pref.edit();
+		if (pref.contains("first5" + levelIndex))
 			editor.remove("first5" + levelIndex);
-		if (prefkkk.contains("jastor5" + levelIndex))
+		if (pref.contains("jastor5" + levelIndex))
 			editor.remove("jastor5" + levelIndex);
-		if (prefkkk.contains("clickstore5" + levelIndex))
+		if (pref.contains("clickstore5" + levelIndex))
 			editor.remove("clickstore5" + levelIndex);
 		editor.commit();
 	}
@@ -552,17 +552,17 @@ public class Gw5 extends Activity {
 				finish();
 			}
 		});
-		hintButton = (Button) findViewById(R.id.btnhlp);
+		clearButton = (Button) findViewById(R.id.btnhlp);
 		// Clears the whole typed answer.
-		hintButton.setOnClickListener(new View.OnClickListener() {
+		clearButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				answerText.setText("");
 			}
 		});
-		revealButton = (Button) findViewById(R.id.btnhlp2);
+		backspaceButton = (Button) findViewById(R.id.btnhlp2);
 		// Deletes the last typed character. An empty answer is left as it is.
-		revealButton.setOnClickListener(new View.OnClickListener() {
+		backspaceButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				CharSequence text = answerText.getText();
@@ -592,11 +592,11 @@ public class Gw5 extends Activity {
 				final Button button = (Button) findViewById(buttonResId);
 				button.setText(letterChoices[levelIndex][letterIndex]);
 				button.setTypeface(fontTypeface);
-				// This runs before onResume has loaded saved state, so levelStarted is still false
+				// This runs before onResume has loaded saved state, so passwordStage is still false
 				// and only the phase one answer can match.
 				checkAnswer();
 				// The listener reads the button's label at tap time. After phase two relabels the
-				// first seven buttons from hintLetters, taps append those letters instead of the
+				// first seven buttons from passwordLetters, taps append those letters instead of the
 				// letterChoices set here. The answer check runs before the animation, reward and
 				// story checks, so those see the counters already reset by a tap that completes
 				// phase one.
@@ -634,11 +634,11 @@ public class Gw5 extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// onCreate always lays out phase one, so the saved phase is reapplied here. Phase two
-		// hides the last three buttons, relabels seven buttons from hintLetters and caps input at
+		// hides the last three buttons, relabels seven buttons from passwordLetters and caps input at
 		// seven characters. Phase one caps input at five.
 		loadState();
 		scoreText.setText(String.valueOf(coinCount));
-		if (levelStarted) {
+		if (passwordStage) {
 			answerText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					7) });
 			letterButtons[7].setVisibility(View.INVISIBLE);
@@ -646,7 +646,7 @@ public class Gw5 extends Activity {
 			letterButtons[9].setVisibility(View.INVISIBLE);
 			questionLabel.setText("\u0647\u0641\u062a \u062d\u0631\u0641\u06cc \u0631\u0645\u0632:");
 			for (int i = 0; i < letterButtons.length - 3; i++)
-				letterButtons[i].setText(hintLetters[levelIndex][i]);
+				letterButtons[i].setText(passwordLetters[levelIndex][i]);
 			mascotImage.setImageResource(R.drawable.mainpiccorrect);
 			wordText.setText(answerPairs[levelIndex][0]);
 			// In phase two the saved typed text goes to secondWordText. In phase one it goes to
@@ -719,7 +719,7 @@ public class Gw5 extends Activity {
 	/**
 	 * Seven letters per level, shown on letterButtons 0 to 6 in phase two.
 	 */
-	String[][] hintLetters = {
+	String[][] passwordLetters = {
 			{ "\u0627", "\u0633", "\u0642", "\u0646", "\u06cc", "\u0648", "\u0627" },
 			{ "\u062e", "\u0646", "\u0633", "\u062a", "\u0627", "\u0627", "\u0645" },
 			{ "\u0648", "\u0627", "\u06cc", "\u06cc", "\u0645", "\u062a", "\u0646" },

@@ -46,7 +46,7 @@ public class Gw5Test {
 		Gw5 game = c.get();
 
 		type(game, game.answerPairs[0][0]);
-		assertTrue(game.levelStarted);
+		assertTrue(game.passwordStage);
 		assertEquals("", game.answerText.getText().toString());
 		for (int id : new int[] { R.id.btn_1, R.id.btn_6, R.id.btn_8 })
 			assertEquals(View.INVISIBLE, game.findViewById(id).getVisibility());
@@ -75,14 +75,14 @@ public class Gw5Test {
 		Gw5 game = open(0);
 		String word = game.answerPairs[0][0];
 		type(game, word.substring(0, 3));
-		game.revealButton.performClick();
+		game.backspaceButton.performClick();
 		assertEquals(word.substring(0, 2), game.answerText.getText().toString());
-		game.hintButton.performClick();
+		game.clearButton.performClick();
 		assertEquals("", game.answerText.getText().toString());
-		game.revealButton.performClick();
+		game.backspaceButton.performClick();
 		assertEquals("", game.answerText.getText().toString());
 		type(game, word);
-		assertTrue(game.levelStarted);
+		assertTrue(game.passwordStage);
 	}
 
 	@Test
@@ -91,7 +91,7 @@ public class Gw5Test {
 		Gw5 game = open(3);
 		type(game, game.answerPairs[3][0]);
 		game = open(3);
-		assertTrue(game.levelStarted);
+		assertTrue(game.passwordStage);
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.btn_8).getVisibility());
 		type(game, game.answerPairs[3][1]);
 		assertEquals("0", game.scoreText.getText().toString());
