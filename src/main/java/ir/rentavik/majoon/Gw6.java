@@ -333,22 +333,22 @@ public class Gw6 extends Activity {
 	 * The next level is passed through the same "checklvl" extra that onCreate reads. This
 	 * activity finishes before the new one starts.
 	 */
-	void startLevelActivity(String ldp,int levelz){
+	void startLevelActivity(String className,int nextLevel){
 
-		Class <?> classn = null;
+		Class <?> activityClass = null;
 		try { 
-			if(ldp!= null)                                                
+			if(className!= null)                                                
 		{
-			classn = Class.forName(ldp);
+			activityClass = Class.forName(className);
 		}
 		} catch (ClassNotFoundException e) { 
 			e.printStackTrace();
 		}
-		// If ldp is null or names no class, classn stays null here.
-		Intent intent_name = new Intent(this, classn);	
-		intent_name.putExtra("checklvl", levelz);
+		// If className is null or names no class, activityClass stays null here.
+		Intent intent = new Intent(this, activityClass);	
+		intent.putExtra("checklvl", nextLevel);
 		finish();
-		startActivity(intent_name);	
+		startActivity(intent);	
 	}
 	void showLevelMessage(){
 		// The rival warning fires only on these four levels, at exactly the eighth click of the
@@ -519,9 +519,9 @@ public class Gw6 extends Activity {
 		
 		dialogScoreView = (TextView) dialog.findViewById(R.id.textView_dialog_score);
 		dialogScoreView.setTypeface(font);
-		RelativeLayout relative_top = (RelativeLayout) dialog.findViewById(R.id.relative_top);
+		RelativeLayout topLayout = (RelativeLayout) dialog.findViewById(R.id.relative_top);
 		layoutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.padejanvelada);
-		relative_top.startAnimation(layoutAnimation);
+		topLayout.startAnimation(layoutAnimation);
 		ImageView imageViewRight = (ImageView) dialog.findViewById(R.id.imageView_icon1_velada);
 		ImageView imageViewLeft = (ImageView) dialog.findViewById(R.id.imageView_icon2_velada);
 		imageViewRight.setImageResource(R.drawable.icon_ford_finalwin);
@@ -537,8 +537,8 @@ public class Gw6 extends Activity {
 			public void onClick(View v) {
 				finish();
 				dialog.dismiss();
-				Intent intent_name = new Intent(Gw6.this, Ach2.class);
-				startActivity(intent_name);
+				Intent intent = new Intent(Gw6.this, Ach2.class);
+				startActivity(intent);
 			}});
 
 		dialog.show();
@@ -555,9 +555,9 @@ public class Gw6 extends Activity {
 
 		dialogScoreView = (TextView) dialog.findViewById(R.id.textView_dialog_score);
 		dialogScoreView.setTypeface(font);
-		RelativeLayout relative_top = (RelativeLayout) dialog.findViewById(R.id.relative_top);
+		RelativeLayout topLayout = (RelativeLayout) dialog.findViewById(R.id.relative_top);
 		layoutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.padejanvelada);
-		relative_top.startAnimation(layoutAnimation);
+		topLayout.startAnimation(layoutAnimation);
 		ImageView dialogViewImage = (ImageView) dialog.findViewById(R.id.imageView_dialog);
 		dialogViewAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.deri);
 		dialogViewImage.startAnimation(dialogViewAnimation);
@@ -608,22 +608,22 @@ public class Gw6 extends Activity {
 	void saveGlobalState(){
 		// Mode 0 is MODE_PRIVATE. Points and the warning flag are saved on every pause so they
 		// survive leaving the activity.
-		SharedPreferences battery = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor battery_edit = battery.edit();
-		battery_edit.putInt("cstor", points);
-		battery_edit.putBoolean("sabastore", messageShown);
-		battery_edit.commit();
+		SharedPreferences pref = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor editor = pref.edit();
+		editor.putInt("cstor", points);
+		editor.putBoolean("sabastore", messageShown);
+		editor.commit();
 	}
 
 	void saveLevelState(){
 		SharedPreferences levelProgress = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor progress_edit = levelProgress.edit();
-		progress_edit.putInt("lstore6",lastLevel);
-		progress_edit.putInt("clickstore6"+level,hintLevel);
-		progress_edit.putBoolean("winstor6"+level,levelWon);
-		progress_edit.putBoolean("first6"+level,inSecondStage);
-		progress_edit.putString("jastor6"+level,answerText);
-		progress_edit.commit();
+		SharedPreferences.Editor editor = levelProgress.edit();
+		editor.putInt("lstore6",lastLevel);
+		editor.putInt("clickstore6"+level,hintLevel);
+		editor.putBoolean("winstor6"+level,levelWon);
+		editor.putBoolean("first6"+level,inSecondStage);
+		editor.putString("jastor6"+level,answerText);
+		editor.commit();
 	}
 
 	/**
@@ -650,17 +650,17 @@ public class Gw6 extends Activity {
 	void clearLevelState(){
 
 		SharedPreferences levelProgress = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor progress_edit = levelProgress.edit();
+		SharedPreferences.Editor editor = levelProgress.edit();
 		if(levelProgress.contains("first6"+level)){
-			progress_edit.remove("first6"+level);
+			editor.remove("first6"+level);
 		}
 		if(levelProgress.contains("jastor6"+level)){
-			progress_edit.remove("jastor6"+level);
+			editor.remove("jastor6"+level);
 		}
 		if(levelProgress.contains("clickstore6"+level)){
-			progress_edit.remove("clickstore6"+level);
+			editor.remove("clickstore6"+level);
 		}
-		progress_edit.commit();
+		editor.commit();
 	}
 
 	@Override
@@ -670,9 +670,9 @@ public class Gw6 extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		font = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
-		Bundle recieveLevelBundle = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// The launching intent must carry "checklvl" as a 0-based level index from 0 to 49.
-		level=recieveLevelBundle.getInt("checklvl");
+		level=extras.getInt("checklvl");
 		answerView=(TextView)findViewById(R.id.textView_answer);
 		questionView=(TextView)findViewById(R.id.textView_question);
 		levelNumberView = (TextView)findViewById(R.id.textView_levelnumber);
@@ -801,22 +801,22 @@ public class Gw6 extends Activity {
 				// For a static field the object passed to getInt is ignored, so this returns the
 				// id of R.id.btn_N, with N being buttonIndex + 1.
 				buttonResId = buttonIdField.getInt(R.drawable.btn_blue_photo);
-				final Button b = (Button)findViewById(buttonResId);
-				b.setText(letterChoices[level][buttonIndex]);
-				b.setTypeface(font);
+				final Button button = (Button)findViewById(buttonResId);
+				button.setText(letterChoices[level][buttonIndex]);
+				button.setTypeface(font);
 				checkAnswer();
-				// The listener captures the final local b rather than buttonIndex, because
+				// The listener captures the final local button rather than buttonIndex, because
 				// buttonIndex is a field that ends at 10 after the loop.
-				b.setOnClickListener(new View.OnClickListener() {
+				button.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
 						// The order below matters. resetLetters only posts a delayed clear, so
 						// checkAnswer still sees the full typed answer first. checkAnswer may
 						// reset letterCount to 0, and flashRevealButtons and showLevelMessage then
 						// see that new count.
-						answerView.setText(answerView.getText().toString() + ((String) b.getText()));
-						b.setBackgroundResource(R.drawable.button_clicked);
-						b.setEnabled(false);
+						answerView.setText(answerView.getText().toString() + ((String) button.getText()));
+						button.setBackgroundResource(R.drawable.button_clicked);
+						button.setEnabled(false);
 						letterCount++;
 						resetLetters();
 						checkAnswer();
