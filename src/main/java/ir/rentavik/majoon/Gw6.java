@@ -606,7 +606,7 @@ public class Gw6 extends Activity {
 	}
 
 	void saveGlobalState(){
-		// Mode 0 is MODE_PRIVATE. Points and the warning flag are saved on every pause so they
+		// Points and the warning flag are saved on every pause so they
 		// survive leaving the activity.
 		SharedPreferences pref = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
