@@ -27,64 +27,64 @@ import java.lang.reflect.Field;
 
 /**
  * One level of the two-stage word puzzle. The level index comes in as the "checklvl" extra and
- * picks row `level` of ff, ff11, answers and st, which all hold 50 rows, so it must be 0..49.
- * teamom false means the 4-letter word answers[level][0] is being solved; teamom true means the
+ * picks row `level` of letterGrid, secondStageLetters, answers and levelHints, which all hold 50 rows, so it must be 0..49.
+ * secondStage false means the 4-letter word answers[level][0] is being solved; secondStage true means the
  * 6-letter word answers[level][1] is.
  */
 public class Gw3 extends Activity {
 	Typeface typeface;
 
-	Button[] bt = new Button[9];
-	Dialog dialog, dialog_first;
-	TextView answer_edittext, word, answer, question, plus_add, jostejoo, level_text, level_text2, dialogtext;
-	Button left, right, nextindialog, nextbtnxerk, dialogFirstButton, dialogSecondButton;
-	ImageView next, first;
+	Button[] letterButtons = new Button[9];
+	Dialog dialog, adDialog;
+	TextView inputText, word, answer, levelNumberText, dialogScoreText, scoreText, questionLabel, level_text2, dialogMessageText;
+	Button left, right, dialogNextButton, dialogExitButton, dialogFirstButton, dialogSecondButton;
+	ImageView lockImage, backImage;
 	int level;
 
 	/**
-	 * click is how many leading letters the next check on the right button compares, starting at
-	 * 1. It is capped at 4 in the first stage and 6 in the second, so click - 1 always indexes
+	 * revealCount is how many leading letters the next check on the right button compares, starting at
+	 * 1. It is capped at 4 in the first stage and 6 in the second, so revealCount - 1 always indexes
 	 * inside the current word.
 	 */
-	int cstor, click = 1, first_store = 1;
+	int score, revealCount = 1, lastLevel = 1;
 
 	Soundm sound = new Soundm();
-	boolean teamom, firstDialog, dialog_show2;
-	Class<?> rid;
-	Field field;
-	int resID;
-	int i;
-	Animation dialogleft, dialogright, rotate, ra, ra2, scale, starAnimation;
+	boolean secondStage, levelWon, popupShown;
+	Class<?> resourceIdClass;
+	Field buttonIdField;
+	int buttonResId;
+	int buttonIndex;
+	Animation dialogleft, dialogLayoutAnimation, lockAnimation, textAnimation, buttonAnimation, scale, starAnimation;
 
-	String jstj;
+	String typedAnswer;
 	/**
-	 * cff counts successful checks in the current stage. It is reset to 0 when the first word is
+	 * checkCount counts successful checks in the current stage. It is reset to 0 when the first word is
 	 * solved and is not saved, so reopening the level starts it at 0 again.
 	 */
-	int cff = 0;
+	int checkCount = 0;
 
 	/**
 	 * Returns false only when the package manager reports no package with that name.
 	 */
-	private boolean isPackageInstalled(String packagename) {
+	private boolean isPackageInstalled(String packageName) {
 		PackageManager pm = getPackageManager();
 		try {
-			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;
 		}
 	}
 
-	void anotherAnim() {
-		// This triggers only at cff values 17, 35, 55 and 70. The animation on left and right is
+	void blinkHintButtons() {
+		// This triggers only at checkCount values 17, 35, 55 and 70. The animation on left and right is
 		// cleared after 3000 ms.
-		if (cff == 17 || cff == 35 || cff == 55 || cff == 70) {
-			Animation ratate1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_remind2);
+		if (checkCount == 17 || checkCount == 35 || checkCount == 55 || checkCount == 70) {
+			Animation blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_remind2);
 			left.setBackgroundResource(R.drawable.btn_help4_2);
 			right.setBackgroundResource(R.drawable.btn_help00_2);
-			Handler ha = new Handler();
-			ha.postDelayed(new Runnable() {
+			Handler handler = new Handler();
+			handler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
@@ -93,24 +93,24 @@ public class Gw3 extends Activity {
 				}
 			}, 3000);
 
-			left.startAnimation(ratate1);
-			right.startAnimation(ratate1);
+			left.startAnimation(blinkAnimation);
+			right.startAnimation(blinkAnimation);
 			sound.playSound(sound.clickSound);
 		}
 	}
 
-	void adddd(int i) {
+	void showAdDialog(int adNumber) {
 
-		dialog_first = new Dialog(this);
-		dialog_first.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog_first.setContentView(R.layout.dialog_poster);
-		dialog_first.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		dialog_first.setCancelable(true);
-		ImageView ad=(ImageView)dialog_first.findViewById(R.id.imagview_first);
-		Button close=(Button)dialog_first.findViewById(R.id.firstbutton_firstdialog);
+		adDialog = new Dialog(this);
+		adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		adDialog.setContentView(R.layout.dialog_poster);
+		adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		adDialog.setCancelable(true);
+		ImageView ad=(ImageView)adDialog.findViewById(R.id.imagview_first);
+		Button close=(Button)adDialog.findViewById(R.id.firstbutton_firstdialog);
 		final String url;
-		// i == 1 picks the first link and image; any other value picks the second.
-		if (i==1){
+		// adNumber == 1 picks the first link and image; any other value picks the second.
+		if (adNumber==1){
 			url="https://cafebazaar.ir/app/com.example.firstgame/?l=fa";
 			ad.setImageResource(R.drawable.poster2);
 
@@ -133,47 +133,47 @@ public class Gw3 extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				dialog_first.cancel();
+				adDialog.cancel();
 				
 			}
 			
 		});
-		dialog_first.show();
+		adDialog.show();
 	}
 	/**
-	 * This finishes this screen and opens the named class with "checklvl" = lvl. A null or unknown
+	 * This finishes this screen and opens the named class with "checklvl" = targetLevel. A null or unknown
 	 * name leaves myClass null.
 	 */
-	void openActiv(String str, int lvl) {
+	void launchActivity(String className, int targetLevel) {
 		Class<?> myClass = null;
 		try {
-			if (str != null)
-				myClass = Class.forName(str);
+			if (className != null)
+				myClass = Class.forName(className);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
-		Intent p = new Intent(this, myClass);
-		p.putExtra("checklvl", lvl);
+		Intent intent = new Intent(this, myClass);
+		intent.putExtra("checklvl", targetLevel);
 		finish();
-		startActivity(p);
+		startActivity(intent);
 	}
 
-	void testsaba() {
-		// This fires once per level only on levels 10, 16, 28 and 40, in the first stage, when cff
-		// is exactly 5. dialog_show2 is saved globally as "sabastore" and set back to false when
+	void showLevelMessage() {
+		// This fires once per level only on levels 10, 16, 28 and 40, in the first stage, when checkCount
+		// is exactly 5. popupShown is saved globally as "sabastore" and set back to false when
 		// any level's second word is solved.
-		if ((level == 10 || level == 16 || level == 28 || level == 40) && cff == 5 && !teamom && !dialog_show2) {
-			show_timerdown();
+		if ((level == 10 || level == 16 || level == 28 || level == 40) && checkCount == 5 && !secondStage && !popupShown) {
+			showInfoDialog();
 			dialog.setCancelable(true);
-			dialog_show2 = true;
+			popupShown = true;
 			if (level == 10)
-				dialogtext.setText("مردم دارن ناامید میشن ...عجله کن");
+				dialogMessageText.setText("مردم دارن ناامید میشن ...عجله کن");
 			if (level == 16)
-				dialogtext.setText("طبیب داره تمام تلاشش رو میکنه تا مردم بیشتری دچار بیماری نشوند");
+				dialogMessageText.setText("طبیب داره تمام تلاشش رو میکنه تا مردم بیشتری دچار بیماری نشوند");
 			if (level == 28)
-				dialogtext.setText("خیلی از بچه های کوچک دارن از بین میرن.. امید ما به تو هست");
+				dialogMessageText.setText("خیلی از بچه های کوچک دارن از بین میرن.. امید ما به تو هست");
 			if (level == 40)
-				dialogtext.setText(
+				dialogMessageText.setText(
 						"زمان زیادی نداریم اگه زودتر خودتو نرسونی همه مردم بیمار میشن");
 
 			sound.playSound(sound.tickSound);
@@ -182,159 +182,159 @@ public class Gw3 extends Activity {
 	}
 
 	/**
-	 * The extra dialog appears after solving level 5 (i = 1) or level 30 (i = 2).
+	 * The extra dialog appears after solving level 5 (adNumber = 1) or level 30 (adNumber = 2).
 	 */
-	void testad() {
+	void showAdForLevel() {
 		if (level == 5)
-			adddd(1);
+			showAdDialog(1);
 		if (level == 30)
-			adddd(2);
+			showAdDialog(2);
 	}
 
-	public void go() {
-		String che = answer_edittext.getText().toString();
-		String check = answers[level][0];
-		if (!teamom && che.equals(check)) {
+	public void checkAnswer() {
+		String typedText = inputText.getText().toString();
+		String firstWord = answers[level][0];
+		if (!secondStage && typedText.equals(firstWord)) {
 
 			// The first word is solved. Switch to the 6-letter stage: 6-character input, only
-			// bt[0..5] shown, refilled from ff11.
-			answer_edittext.setFilters(new InputFilter[] {
+			// letterButtons[0..5] shown, refilled from secondStageLetters.
+			inputText.setFilters(new InputFilter[] {
 					new InputFilter.LengthFilter(6) });
-			level_text.setText("شش حرفی رمز:");
-			bt[6].setVisibility(View.INVISIBLE);
-			bt[7].setVisibility(View.INVISIBLE);
-			bt[8].setVisibility(View.INVISIBLE);
-			for (int i = 0; i < bt.length - 3; i++) {
-				bt[i].setAnimation(ra2);
+			questionLabel.setText("شش حرفی رمز:");
+			letterButtons[6].setVisibility(View.INVISIBLE);
+			letterButtons[7].setVisibility(View.INVISIBLE);
+			letterButtons[8].setVisibility(View.INVISIBLE);
+			for (int i = 0; i < letterButtons.length - 3; i++) {
+				letterButtons[i].setAnimation(buttonAnimation);
 			}
 
-			for (int i = 0; i < bt.length - 3; i++) {
-				bt[i].setText(ff11[level][i]);
+			for (int i = 0; i < letterButtons.length - 3; i++) {
+				letterButtons[i].setText(secondStageLetters[level][i]);
 			}
-			teamom = true;
-			answer_edittext.setText("");
-			jstj = "";
+			secondStage = true;
+			inputText.setText("");
+			typedAnswer = "";
 			word.setText(answers[level][0]);
-			cff = 0;
-			click = 1;
-			ra2.start();
-			next.setImageResource(R.drawable.dar_lock);
-			ra = AnimationUtils.loadAnimation(getApplicationContext(),
+			checkCount = 0;
+			revealCount = 1;
+			buttonAnimation.start();
+			lockImage.setImageResource(R.drawable.dar_lock);
+			textAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 					R.anim.scaletxt);
-			level_text.startAnimation(ra);
-			word.startAnimation(ra);
-			rotate = AnimationUtils.loadAnimation(getApplicationContext(),
+			questionLabel.startAnimation(textAnimation);
+			word.startAnimation(textAnimation);
+			lockAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 					R.anim.anim_boxfull);
-			next.startAnimation(rotate);
-			// Persist teamom = true at once so a pause or restart resumes in the second stage.
+			lockImage.startAnimation(lockAnimation);
+			// Persist secondStage = true at once so a pause or restart resumes in the second stage.
 			storeData();
-		} else if (teamom && answers[level][1].equals(answer_edittext.getText()
+		} else if (secondStage && answers[level][1].equals(inputText.getText()
 				.toString())) {
-			if (rotate != null)
-				next.clearAnimation();
-			if (ra != null) {
+			if (lockAnimation != null)
+				lockImage.clearAnimation();
+			if (textAnimation != null) {
 				word.clearAnimation();
 
-				level_text.clearAnimation();
+				questionLabel.clearAnimation();
 			} else {
-				ra = AnimationUtils.loadAnimation(
+				textAnimation = AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.scaletxt);
 			}
-			jstj = "";
-			answer.startAnimation(ra);
-			next.setImageResource(R.drawable.dar_open);
+			typedAnswer = "";
+			answer.startAnimation(textAnimation);
+			lockImage.setImageResource(R.drawable.dar_open);
 			answer.setText(answers[level][1]);
 			sound.playSound(sound.endSound);
-			for (int i = 0; i < bt.length; i++) {
-				bt[i].setEnabled(false);
-				bt[i].setVisibility(View.INVISIBLE);
+			for (int i = 0; i < letterButtons.length; i++) {
+				letterButtons[i].setEnabled(false);
+				letterButtons[i].setVisibility(View.INVISIBLE);
 			}
 			// Level 49 is the last row, so it gets the closing dialog instead of the one leading
 			// to level + 1.
 			if (level == 49) {
-				animation();
+				showFinishDialog();
 			} else {
 				showLevel3End();
-				testad();
+				showAdForLevel();
 			}
-			dialog_show2 = false;
+			popupShown = false;
 
-			// firstDialog is saved per level under "winstor3"+level, and removeLevel leaves that
-			// key in place. So the 10 reward and the first_store update happen only the first time
+			// levelWon is saved per level under "winstor3"+level, and removeLevel leaves that
+			// key in place. So the 10 reward and the lastLevel update happen only the first time
 			// a level's second word is solved; replays show "0+".
-			if (!firstDialog) {
-				cstor += 10;
-				jostejoo.setText(String.valueOf(cstor));
-				plus_add.setText("10+    عدد");
-				firstDialog = true;
-				// first_store is stored as "lstore3", shared by all levels. Solving level 7 stores
+			if (!levelWon) {
+				score += 10;
+				scoreText.setText(String.valueOf(score));
+				dialogScoreText.setText("10+    عدد");
+				levelWon = true;
+				// lastLevel is stored as "lstore3", shared by all levels. Solving level 7 stores
 				// 9. The last level, 49, leaves it unchanged.
 				if (level != 49)
-					first_store = level + 2;
-				System.out.println("Gw0------" + first_store);
+					lastLevel = level + 2;
+				System.out.println("Gw0------" + lastLevel);
 				storeData();
 			} else {
-				plus_add.setText("0+    عدد");
+				dialogScoreText.setText("0+    عدد");
 			}
-			// This must stay after storeData. It deletes the per-level stage, click and text keys
+			// This must stay after storeData. It deletes the per-level stage, revealCount and text keys
 			// that were just written, so reopening a solved level starts again at the first word.
 			removeLevel();
 		}
 	}
 
-	void lok() {
-		if (!teamom) {
-			// The first stage reapplies ra2 to the six buttons on every 4th successful check; the
+	void animateLetterButtons() {
+		if (!secondStage) {
+			// The first stage reapplies buttonAnimation to the six buttons on every 4th successful check; the
 			// second stage does it on every 6th, to all nine.
-			if (cff % 4 == 0) {
-				Handler h82 = new Handler();
-				h82.postDelayed(new Runnable() {
+			if (checkCount % 4 == 0) {
+				Handler handler = new Handler();
+				handler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
 						// The stage may change during the 150 ms delay. The runnable skips the
 						// work if it no longer matches the stage that scheduled it.
-						if (teamom)
+						if (secondStage)
 							return;
-						bt[0].setAnimation(ra2);
+						letterButtons[0].setAnimation(buttonAnimation);
 
-						bt[1].setAnimation(ra2);
+						letterButtons[1].setAnimation(buttonAnimation);
 
-						bt[2].setAnimation(ra2);
-						bt[3].setAnimation(ra2);
+						letterButtons[2].setAnimation(buttonAnimation);
+						letterButtons[3].setAnimation(buttonAnimation);
 
-						bt[4].setAnimation(ra2);
+						letterButtons[4].setAnimation(buttonAnimation);
 
-						bt[5].setAnimation(ra2);
+						letterButtons[5].setAnimation(buttonAnimation);
 
 					}
 				}, 150);
 
 			}
-		} else if (cff % 6 == 0) {
-			Handler h7 = new Handler();
-			h7.postDelayed(new Runnable() {
+		} else if (checkCount % 6 == 0) {
+			Handler handler = new Handler();
+			handler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
-					if (!teamom)
+					if (!secondStage)
 						return;
-					bt[0].setAnimation(ra2);
+					letterButtons[0].setAnimation(buttonAnimation);
 
-					bt[1].setAnimation(ra2);
+					letterButtons[1].setAnimation(buttonAnimation);
 
-					bt[2].setAnimation(ra2);
-					bt[3].setAnimation(ra2);
+					letterButtons[2].setAnimation(buttonAnimation);
+					letterButtons[3].setAnimation(buttonAnimation);
 
-					bt[4].setAnimation(ra2);
+					letterButtons[4].setAnimation(buttonAnimation);
 
-					bt[5].setAnimation(ra2);
+					letterButtons[5].setAnimation(buttonAnimation);
 
-					bt[6].setAnimation(ra2);
+					letterButtons[6].setAnimation(buttonAnimation);
 
-					bt[7].setAnimation(ra2);
+					letterButtons[7].setAnimation(buttonAnimation);
 
-					bt[8].setAnimation(ra2);
+					letterButtons[8].setAnimation(buttonAnimation);
 
 				}
 			}, 150);
@@ -346,7 +346,7 @@ public class Gw3 extends Activity {
 	 * This is the dialog after the final level. It is not cancelable, so its only button finishes
 	 * the activity. The star view is hidden here, unlike showLevel3End.
 	 */
-	void animation() {
+	void showFinishDialog() {
 		sound.playSound(sound.coinSound);
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -355,21 +355,21 @@ public class Gw3 extends Activity {
 				new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(false);
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		plus_add = (TextView) dialog.findViewById(R.id.plus_add);
-		plus_add.setTypeface(typeface);
-		RelativeLayout dialog_rel = (RelativeLayout) dialog
+		dialogScoreText = (TextView) dialog.findViewById(R.id.plus_add);
+		dialogScoreText.setTypeface(typeface);
+		RelativeLayout dialogLayout = (RelativeLayout) dialog
 				.findViewById(R.id.dialog_rel);
-		dialogright = AnimationUtils.loadAnimation(
+		dialogLayoutAnimation = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.fadein);
-		dialog_rel.startAnimation(dialogright);
-		ImageView dialog_badge = (ImageView) dialog.findViewById(R.id.dialog_badge);
-		dialog_badge.setImageResource(R.drawable.card4);
-		ImageView dialog_star = (ImageView) dialog.findViewById(R.id.dialog_star);
-		dialog_star.setVisibility(View.INVISIBLE);
+		dialogLayout.startAnimation(dialogLayoutAnimation);
+		ImageView badgeImage = (ImageView) dialog.findViewById(R.id.dialog_badge);
+		badgeImage.setImageResource(R.drawable.card4);
+		ImageView starImage = (ImageView) dialog.findViewById(R.id.dialog_star);
+		starImage.setVisibility(View.INVISIBLE);
 		scale = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_card);
-		dialog_badge.startAnimation(scale);
-		nextbtnxerk = (Button) dialog.findViewById(R.id.give);
-		nextbtnxerk.setOnClickListener(new View.OnClickListener() {
+		badgeImage.startAnimation(scale);
+		dialogExitButton = (Button) dialog.findViewById(R.id.give);
+		dialogExitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				sound.playSound(sound.clickSound);
@@ -393,29 +393,29 @@ public class Gw3 extends Activity {
 		dialog.setCancelable(false);
 		dialog.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		plus_add = (TextView) dialog.findViewById(R.id.plus_add);
-		plus_add.setTypeface(typeface);
-		RelativeLayout plus_rel = (RelativeLayout) dialog
+		dialogScoreText = (TextView) dialog.findViewById(R.id.plus_add);
+		dialogScoreText.setTypeface(typeface);
+		RelativeLayout dialogLayout = (RelativeLayout) dialog
 				.findViewById(R.id.dialog_rel);
-		dialogright = AnimationUtils.loadAnimation(
+		dialogLayoutAnimation = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.fadein);
-		plus_rel.startAnimation(dialogright);
-		ImageView dialog_star = (ImageView) dialog.findViewById(R.id.dialog_star);
+		dialogLayout.startAnimation(dialogLayoutAnimation);
+		ImageView starImage = (ImageView) dialog.findViewById(R.id.dialog_star);
 		starAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shineanim);
-		dialog_star.startAnimation(starAnimation);
-		nextindialog = (Button) dialog.findViewById(R.id.final_next);
-		nextbtnxerk = (Button) dialog.findViewById(R.id.give);
+		starImage.startAnimation(starAnimation);
+		dialogNextButton = (Button) dialog.findViewById(R.id.final_next);
+		dialogExitButton = (Button) dialog.findViewById(R.id.give);
 
-		nextindialog.setOnClickListener(new View.OnClickListener() {
+		dialogNextButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				sound.playSound(sound.clickSound);
 				// Next moves on by restarting Gw3 with the following level index.
-				openActiv("ir.rentavik.majoon.Gw3", level + 1);
+				launchActivity("ir.rentavik.majoon.Gw3", level + 1);
 			}
 		});
-		nextbtnxerk.setOnClickListener(new View.OnClickListener() {
+		dialogExitButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -430,9 +430,9 @@ public class Gw3 extends Activity {
 
 	/**
 	 * Both buttons only cancel the dialog; only the first plays a click. The caller sets
-	 * dialogtext after this returns.
+	 * dialogMessageText after this returns.
 	 */
-	void show_timerdown() {
+	void showInfoDialog() {
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_saba);
@@ -440,8 +440,8 @@ public class Gw3 extends Activity {
 				new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		dialogtext = (TextView) dialog.findViewById(R.id.dtxt);
-		dialogtext.setTypeface(typeface);
+		dialogMessageText = (TextView) dialog.findViewById(R.id.dtxt);
+		dialogMessageText.setTypeface(typeface);
 		((TextView) dialog.findViewById(R.id.dtitle)).setTypeface(typeface);
 		dialogFirstButton = (Button) dialog.findViewById(R.id.dclose);
 		dialogSecondButton = (Button) dialog.findViewById(R.id.dfahm);
@@ -475,28 +475,28 @@ public class Gw3 extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		level = extras.getInt("checklvl");
-		answer_edittext = (TextView) findViewById(R.id.account_tapan);
-		level_text = (TextView) findViewById(R.id.level_text);
-		question = (TextView) findViewById(R.id.question);
+		inputText = (TextView) findViewById(R.id.account_tapan);
+		questionLabel = (TextView) findViewById(R.id.level_text);
+		levelNumberText = (TextView) findViewById(R.id.question);
 		// The displayed number is offset by 151, so level 0 shows 151.
-		question.setText(String.valueOf(level + 151));
-		// st[level] is appended to the text the layout already gives level_text.
-		level_text.setText(level_text.getText() + st[level]);
-		jostejoo = (TextView) findViewById(R.id.jostejoo);
+		levelNumberText.setText(String.valueOf(level + 151));
+		// levelHints[level] is appended to the text the layout already gives questionLabel.
+		questionLabel.setText(questionLabel.getText() + levelHints[level]);
+		scoreText = (TextView) findViewById(R.id.jostejoo);
 		level_text2 = (TextView) findViewById(R.id.level_text2);
 		word = (TextView) findViewById(R.id.word);
 		answer = (TextView) findViewById(R.id.answer);
-		answer_edittext.setTypeface(typeface);
-		level_text.setTypeface(typeface);
-		question.setTypeface(typeface);
-		jostejoo.setTypeface(typeface);
+		inputText.setTypeface(typeface);
+		questionLabel.setTypeface(typeface);
+		levelNumberText.setTypeface(typeface);
+		scoreText.setTypeface(typeface);
 
-		next = (ImageView) findViewById(R.id.next);
-		first = (ImageView) findViewById(R.id.radif1);
-		// ra2 must be loaded before the letter buttons are set up, because go() and lok() attach
+		lockImage = (ImageView) findViewById(R.id.next);
+		backImage = (ImageView) findViewById(R.id.radif1);
+		// buttonAnimation must be loaded before the letter buttons are set up, because checkAnswer() and animateLetterButtons() attach
 		// it to them.
-		ra2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.btnbounce);
-		jostejoo.setOnClickListener(new View.OnClickListener() {
+		buttonAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.btnbounce);
+		scoreText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -505,7 +505,7 @@ public class Gw3 extends Activity {
 			}
 		});
 
-		first.setOnClickListener(new View.OnClickListener() {
+		backImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				sound.playSound(sound.clickSound);
@@ -521,14 +521,14 @@ public class Gw3 extends Activity {
 				sound.playSound(sound.clickSound);
 
 				// reveals the next letter of the current word
-				if (!teamom) {
-					// click - 1 is the first letter not yet confirmed. The letter is appended to
+				if (!secondStage) {
+					// revealCount - 1 is the first letter not yet confirmed. The letter is appended to
 					// whatever is already typed.
-					char r = answers[level][0].charAt(click - 1);
-					answer_edittext.setText(answer_edittext.getText().toString() + r + "");
+					char r = answers[level][0].charAt(revealCount - 1);
+					inputText.setText(inputText.getText().toString() + r + "");
 				} else {
-					char r = answers[level][1].charAt(click - 1);
-					answer_edittext.setText(answer_edittext.getText().toString() + r + "");
+					char r = answers[level][1].charAt(revealCount - 1);
+					inputText.setText(inputText.getText().toString() + r + "");
 				}
 			}
 		});
@@ -540,96 +540,96 @@ public class Gw3 extends Activity {
 
 				sound.playSound(sound.clickSound);
 				int n = 0;
-				String ax = answer_edittext.getText().toString();
+				String typedText = inputText.getText().toString();
 				// Empty input returns early only in the first stage. In the second stage the
 				// failed length check falls through to the shared steps below.
-				if (!teamom && ax.equals("")) {
+				if (!secondStage && typedText.equals("")) {
 					return;
 				}
 
-				if (!teamom) {
-					// The length check keeps substring in range. A prefix shorter than click, or
+				if (!secondStage) {
+					// The length check keeps substring in range. A prefix shorter than revealCount, or
 					// one that differs from the word, is not counted. n is always 0, so the whole
 					// prefix is compared.
-					if (ax.length() >= n + click && answers[level][0]
-							.substring(n, n + click)
-							.equals(ax.substring(n, n + click))) {
+					if (typedText.length() >= n + revealCount && answers[level][0]
+							.substring(n, n + revealCount)
+							.equals(typedText.substring(n, n + revealCount))) {
 
-						// The first stage stops counting at click 4, the full 4-letter word. The
-						// return also skips testsaba, storeData and anotherAnim.
-						if (click == 4) {
+						// The first stage stops counting at revealCount 4, the full 4-letter word. The
+						// return also skips showLevelMessage, storeData and blinkHintButtons.
+						if (revealCount == 4) {
 							return;
 						}
-						click++;
-						cff++;
-						lok();
+						revealCount++;
+						checkCount++;
+						animateLetterButtons();
 					}
 				} else {
-					if (ax.length() >= n + click && answers[level][1]
-							.substring(n, n + click)
-							.equals(ax.substring(n, n + click))) {
+					if (typedText.length() >= n + revealCount && answers[level][1]
+							.substring(n, n + revealCount)
+							.equals(typedText.substring(n, n + revealCount))) {
 
-						if (click == 6) {
+						if (revealCount == 6) {
 							return;
 						}
-						click++;
-						cff++;
-						lok();
+						revealCount++;
+						checkCount++;
+						animateLetterButtons();
 					}
 				}
-				testsaba();
+				showLevelMessage();
 				storeData();
-				anotherAnim();
+				blinkHintButtons();
 
 			}
 		});
 
-		bt[0] = (Button) findViewById(R.id.btn_1);
-		bt[1] = (Button) findViewById(R.id.btn_2);
-		bt[2] = (Button) findViewById(R.id.btn_3);
-		bt[3] = (Button) findViewById(R.id.btn_4);
-		bt[4] = (Button) findViewById(R.id.btn_5);
-		bt[5] = (Button) findViewById(R.id.btn_6);
-		bt[6] = (Button) findViewById(R.id.btn_7);
-		bt[7] = (Button) findViewById(R.id.btn_8);
-		bt[8] = (Button) findViewById(R.id.btn_9);
+		letterButtons[0] = (Button) findViewById(R.id.btn_1);
+		letterButtons[1] = (Button) findViewById(R.id.btn_2);
+		letterButtons[2] = (Button) findViewById(R.id.btn_3);
+		letterButtons[3] = (Button) findViewById(R.id.btn_4);
+		letterButtons[4] = (Button) findViewById(R.id.btn_5);
+		letterButtons[5] = (Button) findViewById(R.id.btn_6);
+		letterButtons[6] = (Button) findViewById(R.id.btn_7);
+		letterButtons[7] = (Button) findViewById(R.id.btn_8);
+		letterButtons[8] = (Button) findViewById(R.id.btn_9);
 
 		// looks up btn_1 .. btn_9 by name and fills them with the level's letters
-		for (i = 0; i < 9; i++) {
+		for (buttonIndex = 0; buttonIndex < 9; buttonIndex++) {
 
 			try {
 
-				rid = R.id.class;
+				resourceIdClass = R.id.class;
 
-				field = rid.getField("btn_" + (i + 1));
+				buttonIdField = resourceIdClass.getField("btn_" + (buttonIndex + 1));
 
-				// R.id fields are static, so Field.getInt ignores its argument here. For i = 0
+				// R.id fields are static, so Field.getInt ignores its argument here. For buttonIndex = 0
 				// this reads the id of btn_1.
-				resID = field.getInt(2130837855);
-				Button bbt;
-				bbt = (Button) findViewById(resID);
-				bbt.setText(ff[level][i]);
-				bbt.setTypeface(typeface);
+				buttonResId = buttonIdField.getInt(2130837855);
+				Button letterButton;
+				letterButton = (Button) findViewById(buttonResId);
+				letterButton.setText(letterGrid[level][buttonIndex]);
+				letterButton.setTypeface(typeface);
 
-				go();
-				bbt.setOnClickListener(new View.OnClickListener() {
+				checkAnswer();
+				letterButton.setOnClickListener(new View.OnClickListener() {
 
 					public void onClick(View v) {
 
-						String s = ((Button) v).getText().toString();
-						String s1 = answer_edittext.getText().toString();
+						String letter = ((Button) v).getText().toString();
+						String typedText = inputText.getText().toString();
 
 						// A letter goes after the current text. With text "ab", tapping "c" gives
 						// "abc".
-						s1 = s1 + s;
+						typedText = typedText + letter;
 
-						answer_edittext.setText(s1);
-						// jstj mirrors the typed text so storeData can save it per level and
+						inputText.setText(typedText);
+						// typedAnswer mirrors the typed text so storeData can save it per level and
 						// onResume can show it again.
-						jstj = s1;
+						typedAnswer = typedText;
 						sound.playSound(sound.clickSound);
 						// Every tap re-checks the whole text against the current stage's word.
-						go();
+						checkAnswer();
 					}
 				});
 
@@ -648,10 +648,10 @@ public class Gw3 extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// cstor and dialog_show2 are saved on every pause; per-level progress is saved by
+		// score and popupShown are saved on every pause; per-level progress is saved by
 		// storeData as it changes. The sound resources are released here and loaded again in
 		// onResume.
-		storecsorjust();
+		saveGlobalState();
 		sound.release();
 	}
 
@@ -659,37 +659,37 @@ public class Gw3 extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// onResume also runs after onCreate, so saved progress overrides the defaults set there.
-		// The second-stage UI is rebuilt here when teamom was saved as true.
+		// The second-stage UI is rebuilt here when secondStage was saved as true.
 		retrieveData();
-		jostejoo.setText(String.valueOf(cstor));
-		if (teamom) {
-			answer_edittext.setFilters(new InputFilter[] {
+		scoreText.setText(String.valueOf(score));
+		if (secondStage) {
+			inputText.setFilters(new InputFilter[] {
 					new InputFilter.LengthFilter(6) });
-			bt[6].setVisibility(View.INVISIBLE);
-			bt[7].setVisibility(View.INVISIBLE);
-			bt[8].setVisibility(View.INVISIBLE);
-			level_text.setText("شش حرفی رمز:");
-			for (int i = 0; i < bt.length - 3; i++) {
-				bt[i].setText(ff11[level][i]);
+			letterButtons[6].setVisibility(View.INVISIBLE);
+			letterButtons[7].setVisibility(View.INVISIBLE);
+			letterButtons[8].setVisibility(View.INVISIBLE);
+			questionLabel.setText("شش حرفی رمز:");
+			for (int i = 0; i < letterButtons.length - 3; i++) {
+				letterButtons[i].setText(secondStageLetters[level][i]);
 			}
-			next.setImageResource(R.drawable.dar_lock);
+			lockImage.setImageResource(R.drawable.dar_lock);
 			word.setText(answers[level][0]);
-			answer.setText(jstj);
+			answer.setText(typedAnswer);
 		} else {
-			answer_edittext.setFilters(new InputFilter[] {
+			inputText.setFilters(new InputFilter[] {
 					new InputFilter.LengthFilter(4) });
 			// In the first stage the saved text goes back into word; in the second stage it goes
 			// into answer, while word shows the solved first word.
-			word.setText(jstj);
+			word.setText(typedAnswer);
 		}
 		sound.loadSounds(this);
 	}
 
-	private void storecsorjust() {
+	private void saveGlobalState() {
 		SharedPreferences s = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor ed = s.edit();
-		ed.putInt("cstor", cstor);
-		ed.putBoolean("sabastore", dialog_show2);
+		ed.putInt("cstor", score);
+		ed.putBoolean("sabastore", popupShown);
 		ed.commit();
 	}
 
@@ -701,11 +701,11 @@ public class Gw3 extends Activity {
 		SharedPreferences s = getSharedPreferences("prefkkk", MODE_PRIVATE);
 		SharedPreferences.Editor ed = s.edit();
 
-		ed.putInt("lstore3", first_store);
-		ed.putInt("clickstore3" + level, click);
-		ed.putBoolean("winstor3" + level, firstDialog);
-		ed.putBoolean("first3" + level, teamom);
-		ed.putString("jastor3" + level, jstj);
+		ed.putInt("lstore3", lastLevel);
+		ed.putInt("clickstore3" + level, revealCount);
+		ed.putBoolean("winstor3" + level, levelWon);
+		ed.putBoolean("first3" + level, secondStage);
+		ed.putString("jastor3" + level, typedAnswer);
 
 		ed.commit();
 	}
@@ -714,13 +714,13 @@ public class Gw3 extends Activity {
 		SharedPreferences s = getSharedPreferences("prefkkk", MODE_PRIVATE);
 
 		// Each field's current value is the default, so a missing key leaves that field unchanged.
-		first_store = s.getInt("lstore3", first_store);
-		cstor = s.getInt("cstor", cstor);
-		click = s.getInt("clickstore3" + level, click);
-		dialog_show2 = s.getBoolean("sabastore", dialog_show2);
-		firstDialog = s.getBoolean("winstor3" + level, firstDialog);
-		teamom = s.getBoolean("first3" + level, teamom);
-		jstj = s.getString("jastor3" + level, jstj);
+		lastLevel = s.getInt("lstore3", lastLevel);
+		score = s.getInt("cstor", score);
+		revealCount = s.getInt("clickstore3" + level, revealCount);
+		popupShown = s.getBoolean("sabastore", popupShown);
+		levelWon = s.getBoolean("winstor3" + level, levelWon);
+		secondStage = s.getBoolean("first3" + level, secondStage);
+		typedAnswer = s.getString("jastor3" + level, typedAnswer);
 
 	}
 
@@ -742,7 +742,7 @@ public class Gw3 extends Activity {
 		editor.commit();
 	}
 
-	String[][] ff = {
+	String[][] letterGrid = {
 			{ "\u0631", "\u0644", "\u0686", "\u063a", "\u0648", "\u0627", "\u06a9", "\u062b", "\u062a" },
 			{ "\u0633", "\u062f", "\u0631", "\u0648", "\u06cc", "\u0645", "\u0635", "\u0647", "\u0632" },
 			{ "\u0633", "\u06cc", "\u0646", "\u062c", "\u062e", "\u0631", "\u067e", "\u0638", "\u0628" },
@@ -793,7 +793,7 @@ public class Gw3 extends Activity {
 			{ "\u06cc", "\u0645", "\u062e", "\u0627", "\u0686", "\u0644", "\u0642", "\u0631", "\u0634" },
 			{ "\u0645", "\u0637", "\u0642", "\u0627", "\u06cc", "\u0634", "\u06a9", "\u0646", "\u0636" },
 			{ "\u0633", "\u0637", "\u0632", "\u0627", "\u0648", "\u063a", "\u0646", "\u0634", "\u0647" } };
-	String[][] ff11 = {
+	String[][] secondStageLetters = {
 			{ "ا", "ع", "م", "ط", "ه", "ل" },
 			{ "ش", "ه", "و", "ب", "د", "ن" },
 			{ "ص", "ا", "ن", "ح", "ه", "ب" },
@@ -940,7 +940,7 @@ public class Gw3 extends Activity {
 						}, 
 						{  "سوزن", "بانداژ"
 						}, };
-	String[] st = { " جانور:", " شهر:", " خوراکی:", " خوراکی:", " جانور:",
+	String[] levelHints = { " جانور:", " شهر:", " خوراکی:", " خوراکی:", " جانور:",
 			" اشیا:", " رنگ:", " شغل:", " ورزش:", " کشور:", " اشیا:", " اشیا:",
 			" کشور:", " خوراکی:", " جانور:", " خوراکی:", " شغل:", " اشیا:",
 			" ورزش:", " جانور:", " شهر:", " شهر:", " خوراکی:", " اشیا:",

@@ -55,7 +55,7 @@ public class Gw3Test {
 		assertEquals("151", ((TextView) gw.findViewById(R.id.question)).getText().toString());
 
 		Keys.tap(gw, gw.answers[0][0]);
-		assertEquals(View.INVISIBLE, gw.bt[6].getVisibility());
+		assertEquals(View.INVISIBLE, gw.letterButtons[6].getVisibility());
 		assertEquals("", typed(gw));
 		assertTrue(prefs().getBoolean("first30", false));
 
@@ -84,7 +84,7 @@ public class Gw3Test {
 		prefs().edit().putInt("cstor", 5).putInt("lstore3", 50).putBoolean("winstor349", true)
 				.putBoolean("first349", true).commit();
 		Gw3 gw = Robolectric.buildActivity(Gw3.class, fromLevelSelect(50)).setup().get();
-		assertEquals(View.INVISIBLE, gw.bt[6].getVisibility());
+		assertEquals(View.INVISIBLE, gw.letterButtons[6].getVisibility());
 		Keys.tap(gw, gw.answers[49][1]);
 		assertEquals("5", ((TextView) gw.findViewById(R.id.jostejoo)).getText().toString());
 		assertEquals(50, prefs().getInt("lstore3", 0));
