@@ -26,19 +26,20 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 /**
- * Level screen with two phases per level. With first false the player spells the three-letter word
- * from seven buttons. With first true the player spells the five-letter word from buttons 0 to 4.
+ * Level screen with two phases per level. With firstWordSolved false the player spells the
+ * three-letter word from seven buttons. With firstWordSolved true the player spells the five-letter
+ * word from buttons 0 to 4.
  */
 public class Gw1 extends Activity {
 
 	/**
 	 * Returns false when the package manager reports no package with this name.
 	 */
-	private boolean isPackageInstalled(String packagename) {
+	private boolean isPackageInstalled(String packageName) {
 		PackageManager pm = this.getPackageManager();
 		boolean installed = false;
 		try {
-			pm.getPackageInfo(packagename,
+			pm.getPackageInfo(packageName,
 					PackageManager.GET_ACTIVITIES);
 			installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -47,23 +48,23 @@ public class Gw1 extends Activity {
 		return installed;
 	}
 
-	Typeface tf;
+	Typeface typeface;
 
-	Animation anim;
-	Animation anim2, anim3, anim7, anim8, anim9, anim10;
+	Animation buttonAnimation;
+	Animation textAnimation, imageAnimation, fadeInAnimation, dialogLayoutAnimation, dialogImageAnimation, anim10;
 
-	TextView tv2, tv3, tv, tv4, tv5;
-	TextView tvrs, tvsol;
-	TextView tv7;
+	TextView firstWordText, levelNumberText, inputText, hintText, tv5;
+	TextView secondWordText, rewardText;
+	TextView dialogMessageText;
 	TextView coinText;
 
-	ImageView img, img2;
+	ImageView aboutImage, levelImage;
 
 	int level;
-	int clickn = 1;
-	int langr = 1;
+	int clickCount = 1;
+	int lastLevel = 1;
 
-	Button btn0, btnr;
+	Button dialogOkButton, dialogMenuButton;
 	Button btnMenu, btnNext;
 
 	Dialog dialog;
@@ -73,14 +74,14 @@ public class Gw1 extends Activity {
 
 	boolean win;
 
-	boolean first;
+	boolean firstWordSolved;
 
 	int sabt;
 	Soundm soundManager = new Soundm();
 
-	boolean sabase;
+	boolean messageShown;
 
-	Button bt1, bt2;
+	Button topMenuButton, topLevelsButton;
 	String jawab;
 
 	Class<?> idClass;
@@ -148,7 +149,7 @@ public class Gw1 extends Activity {
 	/**
 	 * One row per level: the five letters placed on buttons 0 to 4 in the five-letter phase.
 	 */
-	String Ans[][] = new String[][] { { "ه", "س", "ر", "ن", "گ" },
+	String secondWordLetters[][] = new String[][] { { "ه", "س", "ر", "ن", "گ" },
 			{ "ن", "ل", "ی", "ق", "د" }, { "ت", "ر", "ک", "ب", "ی" },
 			{ "ر", "خ", "ی", "ت", "ا" }, { "ه", "ا", "ی", "و", "ز" },
 			{ "و", "د", "ر", "ا", "ی" }, { "ر", "ا", "و", "ه", "ج" },
@@ -176,9 +177,9 @@ public class Gw1 extends Activity {
 			{ "پ", "س", "ل", "ک", "و" } };
 
 	/**
-	 * One category label per level, appended to tv4's text in onCreate.
+	 * One category label per level, appended to hintText's text in onCreate.
 	 */
-	String hlp[] = new String[] { " خوراکی:", " شهر:", " جانور:", " خوراکی:",
+	String categoryLabels[] = new String[] { " خوراکی:", " شهر:", " جانور:", " خوراکی:",
 			" اشیا:", " اشیا:", " رنگ:", " جانور:", " خوراکی:", " کشور:",
 			" اشیا:", " اشیا:", " شهر:", " خوراکی:", " جانور:", " اشیا:",
 			" اشیا:", " اشیا:", " ورزش:", " جانور:", " شهر:", " اشیا:",
@@ -188,7 +189,7 @@ public class Gw1 extends Activity {
 			" جانور:", " شغل:", " کشور:", " جانور:", " جانور:", " جانور:",
 			" اشیا:", " خوراکی:", " جانور:", " اشیا:", };
 
-	Button[] bm = new Button[7];
+	Button[] letterButtons = new Button[7];
 
 	/**
 	 * Column 0 is the three-letter word and column 1 the five-letter word. The typed text must
@@ -258,48 +259,48 @@ public class Gw1 extends Activity {
 		if (counter == 17 || counter == 35 || counter == 55 || counter == 70) {
 			Animation animAlpha = AnimationUtils.loadAnimation(
 					getApplicationContext(), R.anim.alpha);
-			bt2.setBackgroundResource(R.drawable.btn2);
+			topLevelsButton.setBackgroundResource(R.drawable.btn2);
 
-			bt1.setBackgroundResource(R.drawable.btn4);
+			topMenuButton.setBackgroundResource(R.drawable.btn4);
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					bt1.setBackgroundResource(R.drawable.btn3);
-					bt2.setBackgroundResource(R.drawable.btn1);
+					topMenuButton.setBackgroundResource(R.drawable.btn3);
+					topLevelsButton.setBackgroundResource(R.drawable.btn1);
 				}
 			}, 3000);
-			bt2.startAnimation(animAlpha);
-			bt1.startAnimation(animAlpha);
+			topLevelsButton.startAnimation(animAlpha);
+			topMenuButton.startAnimation(animAlpha);
 			soundManager.playSound(soundManager.clickSound);
 		}
 	}
 
-	void showPromoDialog(int f) {
+	void showPromoDialog(int variant) {
 		promo = new Dialog(Gw1.this);
 		promo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		promo.setContentView(R.layout.promo);
 		promo.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
 		promo.setCancelable(true);
-		Button yes = (Button) promo.findViewById(R.id.buttonpromo);
-		ImageView promo_img = (ImageView) promo.findViewById(R.id.imgpromo);
-		String bazaar_app;
-		if (f == 1) {
-			bazaar_app = "https://cafebazaar.ir/app/com.example.gameone/?l=fa";
-			promo_img.setImageResource(R.drawable.hamsaye);
+		Button closeButton = (Button) promo.findViewById(R.id.buttonpromo);
+		ImageView promoImage = (ImageView) promo.findViewById(R.id.imgpromo);
+		String appUrl;
+		if (variant == 1) {
+			appUrl = "https://cafebazaar.ir/app/com.example.gameone/?l=fa";
+			promoImage.setImageResource(R.drawable.hamsaye);
 		} else {
-			bazaar_app = "https://cafebazaar.ir/app/com.example.gametwo/?l=fa";
-			promo_img.setImageResource(R.drawable.puzzleword2);
+			appUrl = "https://cafebazaar.ir/app/com.example.gametwo/?l=fa";
+			promoImage.setImageResource(R.drawable.puzzleword2);
 		}
-		promo_img.setOnClickListener(new View.OnClickListener() {
+		promoImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Uri uri = Uri.parse(bazaar_app);
+				Uri uri = Uri.parse(appUrl);
 				Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(goToMarket);
 			}
 		});
-		yes.setOnClickListener(new View.OnClickListener() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -310,40 +311,40 @@ public class Gw1 extends Activity {
 	}
 
 	void openLevelActivity(String className, int level) {
-		Class<?> clssr = null;
+		Class<?> targetClass = null;
 		if (className != null) {
 			try {
-				clssr = Class.forName(className);
+				targetClass = Class.forName(className);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
 		}
 		// The "checklvl" extra tells the target which level to open. The main page receives 1 and
 		// the world screen receives 0.
-		Intent intent1 = new Intent(Gw1.this, clssr);
-		intent1.putExtra("checklvl", level);
+		Intent intent = new Intent(Gw1.this, targetClass);
+		intent.putExtra("checklvl", level);
 
 		finish();
-		startActivity(intent1);
+		startActivity(intent);
 	}
 
 	void showEndMessage() {
-		// Shown at most once per visit to one of these levels. sabase is set here, saved in
+		// Shown at most once per visit to one of these levels. messageShown is set here, saved in
 		// onPause, and cleared only when a level is solved.
 		if ((level == 5 || level == 20 || level == 37 || level == 48)
-				&& counter == 7 && !first && !sabase) {
-			// Must run first because it assigns dialog and tv7, which are used below.
+				&& counter == 7 && !firstWordSolved && !messageShown) {
+			// Must run first because it assigns dialog and dialogMessageText, which are used below.
 			showMessageDialog();
 			dialog.setCancelable(true);
-			sabase = true;
+			messageShown = true;
 			if (level == 5)
-				tv7.setText("زمستان سختی رو در پیش داریم امیدواریم سلامت از سفر برگردی");
+				dialogMessageText.setText("زمستان سختی رو در پیش داریم امیدواریم سلامت از سفر برگردی");
 			if (level == 20)
-				tv7.setText("مردم دارند ناامید میشند ...زمان زیادی نداریم");
+				dialogMessageText.setText("مردم دارند ناامید میشند ...زمان زیادی نداریم");
 			if (level == 37)
-				tv7.setText("حاکم بسیار سردر گم شده... با موفقیتت همه رو خوشحال کن");
+				dialogMessageText.setText("حاکم بسیار سردر گم شده... با موفقیتت همه رو خوشحال کن");
 			if (level == 48)
-				tv7.setText("دشمنان سرزمین ما از ضعف مردم با خبر شدن و سعی میکنند به ما ضربه بزنند");
+				dialogMessageText.setText("دشمنان سرزمین ما از ضعف مردم با خبر شدن و سعی میکنند به ما ضربه بزنند");
 
 			soundManager.playSound(soundManager.tickSound);
 		}
@@ -362,74 +363,76 @@ public class Gw1 extends Activity {
 
 	public void checkAnswer() {
 
-		if (!first && words[level][0].equals(tv.getText().toString())) {
-			// Switches to the five-letter phase. Buttons 0 to 4 get Ans[level] and buttons 5 and 6
-			// are hidden. bm.length - 2 is 5, the length of each Ans row.
-			tv.setFilters(new InputFilter[] { new InputFilter.LengthFilter(5) });
+		if (!firstWordSolved && words[level][0].equals(inputText.getText().toString())) {
+			// Switches to the five-letter phase. Buttons 0 to 4 get secondWordLetters[level] and
+			// buttons 5 and 6 are hidden. letterButtons.length - 2 is 5, the length of each
+			// secondWordLetters row.
+			inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(5) });
 
-			tv4.setText("پنج حرفی رمز:");
-			bm[5].setVisibility(View.INVISIBLE);
-			bm[6].setVisibility(View.INVISIBLE);
+			hintText.setText("پنج حرفی رمز:");
+			letterButtons[5].setVisibility(View.INVISIBLE);
+			letterButtons[6].setVisibility(View.INVISIBLE);
 
-			for (int i = 0; i < bm.length - 2; i++) {
-				bm[i].setAnimation(anim);
+			for (int i = 0; i < letterButtons.length - 2; i++) {
+				letterButtons[i].setAnimation(buttonAnimation);
 			}
-			for (int i = 0; i < bm.length - 2; i++) {
-				bm[i].setText(Ans[level][i]);
-				bm[i].setEnabled(true);
+			for (int i = 0; i < letterButtons.length - 2; i++) {
+				letterButtons[i].setText(secondWordLetters[level][i]);
+				letterButtons[i].setEnabled(true);
 			}
 
-			first = true;
-			tv.setText("");
+			firstWordSolved = true;
+			inputText.setText("");
 			jawab = "";
-			tv2.setText(words[level][0]);
+			firstWordText.setText(words[level][0]);
 			counter = 0;
-			clickn = 1;
+			clickCount = 1;
 
-			anim.start();
+			buttonAnimation.start();
 
-			img2.setImageResource(R.drawable.poprhwn);
+			levelImage.setImageResource(R.drawable.poprhwn);
 
-			anim2 = AnimationUtils.loadAnimation(getApplicationContext(),
+			textAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 					R.anim.animation_level_text);
 
-			tv4.startAnimation(anim2);
-			tv2.startAnimation(anim2);
+			hintText.startAnimation(textAnimation);
+			firstWordText.startAnimation(textAnimation);
 
-			anim3 = AnimationUtils
+			imageAnimation = AnimationUtils
 					.loadAnimation(getApplicationContext(), R.anim.zarbe);
 
-			img2.startAnimation(anim3);
+			levelImage.startAnimation(imageAnimation);
 
-			// Persists first = true, so reopening the level resumes in the five-letter phase.
-			Save1();
+			// Persists firstWordSolved = true, so reopening the level resumes in the five-letter
+			// phase.
+			saveLevelState();
 
-		} else if (first && words[level][1].equals(tv.getText().toString())) {
-			// anim2 and anim3 are non-null only if the first word was solved in this activity
-			// instance. After a restore from prefs anim2 is still null, so it is loaded here for
-			// tvrs.
-			if (anim3 != null) {
-				img2.clearAnimation();
+		} else if (firstWordSolved && words[level][1].equals(inputText.getText().toString())) {
+			// textAnimation and imageAnimation are non-null only if the first word was solved in this
+			// activity instance. After a restore from prefs textAnimation is still null, so it is
+			// loaded here for secondWordText.
+			if (imageAnimation != null) {
+				levelImage.clearAnimation();
 			}
-			if (anim2 != null) {
-				tv2.clearAnimation();
-				tv4.clearAnimation();
+			if (textAnimation != null) {
+				firstWordText.clearAnimation();
+				hintText.clearAnimation();
 			} else {
-				anim2 = AnimationUtils
+				textAnimation = AnimationUtils
 						.loadAnimation(getApplicationContext(),
 								R.anim.animation_level_text);
 			}
 			jawab = "";
-			tvrs.startAnimation(anim2);
+			secondWordText.startAnimation(textAnimation);
 
-			img2.setImageResource(R.drawable.laremset);
+			levelImage.setImageResource(R.drawable.laremset);
 
-			tvrs.setText(words[level][1]);
+			secondWordText.setText(words[level][1]);
 
 			soundManager.playSound(soundManager.endSound);
-			for (int i = 0; i < bm.length; i++) {
-				bm[i].setEnabled(false);
-				bm[i].setVisibility(View.INVISIBLE);
+			for (int i = 0; i < letterButtons.length; i++) {
+				letterButtons[i].setEnabled(false);
+				letterButtons[i].setVisibility(View.INVISIBLE);
 			}
 
 			// Index 49 is the last level and gets the final dialog instead of the level dialog and
@@ -442,27 +445,27 @@ public class Gw1 extends Activity {
 				showLevelDialog();
 				maybeShowPromo();
 			}
-			sabase = false;
+			messageShown = false;
 
 			// win is restored per level from prefs, so the ten coins are added once per level,
 			// e.g. 30 becomes 40 on the first solve only.
 			if (!win) {
 				sabt = sabt + 10;
 				coinText.setText(String.valueOf(sabt));
-				tvsol.setText("10+    عدد");
+				rewardText.setText("10+    عدد");
 				win = true;
 
 				if (level != 49) {
 					// Stores two above the current index, e.g. solving index 3 writes 5 to
 					// "lstore1". Index 49 keeps the previous value.
-					langr = level + 2;
+					lastLevel = level + 2;
 				}
-				System.out.println("Gw0------" + langr);
-				Save1();
+				System.out.println("Gw0------" + lastLevel);
+				saveLevelState();
 			} else {
-				tvsol.setText("0+    عدد");
+				rewardText.setText("0+    عدد");
 			}
-			Killer();
+			clearLevelState();
 		}
 
 	}
@@ -470,24 +473,24 @@ public class Gw1 extends Activity {
 	void flashButtons() {
 		// After 150 ms, resets the letter backgrounds on every third tap in the three-letter phase
 		// and every fifth tap in the five-letter phase.
-		if (!first && counter % 3 == 0) {
+		if (!firstWordSolved && counter % 3 == 0) {
 			Handler handlerColor = new Handler();
 			handlerColor.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					for (int i = 0; i < bm.length - 2; i++) {
-						bm[i].setBackgroundResource(R.drawable.buttonshape2);
+					for (int i = 0; i < letterButtons.length - 2; i++) {
+						letterButtons[i].setBackgroundResource(R.drawable.buttonshape2);
 					}
 				}
 			}, 150);
 
-		} else if (first && counter % 5 == 0) {
+		} else if (firstWordSolved && counter % 5 == 0) {
 			Handler handlerColor = new Handler();
 			handlerColor.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					for (int i = 0; i < bm.length - 2; i++) {
-						bm[i].setBackgroundResource(R.drawable.buttonshape3);
+					for (int i = 0; i < letterButtons.length - 2; i++) {
+						letterButtons[i].setBackgroundResource(R.drawable.buttonshape3);
 					}
 				}
 			}, 150);
@@ -502,27 +505,27 @@ public class Gw1 extends Activity {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
 		dialog.setCancelable(false);
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		tvsol = (TextView) dialog.findViewById(R.id.solvedpage10);
-		tvsol.setTypeface(tf);
+		rewardText = (TextView) dialog.findViewById(R.id.solvedpage10);
+		rewardText.setTypeface(typeface);
 		RelativeLayout relLayout = (RelativeLayout) dialog
 				.findViewById(R.id.relaworld);
-		anim8 = AnimationUtils.loadAnimation(getApplicationContext(),
+		dialogLayoutAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.animation2);
-		relLayout.startAnimation(anim8);
-		ImageView img_final = (ImageView) dialog.findViewById(R.id.imgmessage);
-		img_final.setImageResource(R.drawable.speedometer2);
-		ImageView img_s = (ImageView) dialog.findViewById(R.id.side);
+		relLayout.startAnimation(dialogLayoutAnimation);
+		ImageView messageImage = (ImageView) dialog.findViewById(R.id.imgmessage);
+		messageImage.setImageResource(R.drawable.speedometer2);
+		ImageView sideImage = (ImageView) dialog.findViewById(R.id.side);
 		
-		img_s.setVisibility(View.INVISIBLE);
-		anim7 = AnimationUtils.loadAnimation(getApplicationContext(),
+		sideImage.setVisibility(View.INVISIBLE);
+		fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.animation_fade_in);
-		img_final.startAnimation(anim7);
+		messageImage.startAnimation(fadeInAnimation);
 		btnNext = (Button) dialog.findViewById(R.id.bt2);
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Ends the whole process, not only this activity, so onPause does not run and the
 				// coins are saved here first.
-				Save2();
+				saveCoins();
 				System.exit(0);
 
 			}
@@ -540,37 +543,37 @@ public class Gw1 extends Activity {
 		dialog.setCancelable(false);
 		dialog.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		tvsol = (TextView) dialog.findViewById(R.id.solvedpage10);
+		rewardText = (TextView) dialog.findViewById(R.id.solvedpage10);
 
-		tvsol.setTypeface(tf);
+		rewardText.setTypeface(typeface);
 		RelativeLayout relLayout = (RelativeLayout) dialog
 				.findViewById(R.id.relaworld);
-		anim8 = AnimationUtils.loadAnimation(getApplicationContext(),
+		dialogLayoutAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.animation2);
-		relLayout.startAnimation(anim8);
-		ImageView img_final = (ImageView) dialog.findViewById(R.id.side);
+		relLayout.startAnimation(dialogLayoutAnimation);
+		ImageView sideImage = (ImageView) dialog.findViewById(R.id.side);
 
-		anim9 = AnimationUtils.loadAnimation(getApplicationContext(),
+		dialogImageAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.animation_level_image);
-		img_final.startAnimation(anim9);
+		sideImage.startAnimation(dialogImageAnimation);
 		btnMenu = (Button) dialog.findViewById(R.id.bt1);
 		btnNext = (Button) dialog.findViewById(R.id.bt2);
 		btnMenu.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				soundManager.playSound(soundManager.clickSound);
-				final Dialog dialog2 = new Dialog(Gw1.this);
-				dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog2.setContentView(R.layout.dialog_gw1);
+				final Dialog menuDialog = new Dialog(Gw1.this);
+				menuDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				menuDialog.setContentView(R.layout.dialog_gw1);
 
-				dialog2.getWindow().setBackgroundDrawable(
+				menuDialog.getWindow().setBackgroundDrawable(
 						new ColorDrawable(0x00000000));
-				dialog2.setCancelable(false);
-				Button btnMain = (Button) dialog2.findViewById(R.id.puzzlepages1);
-				Button btnStay = (Button) dialog2.findViewById(R.id.exit1);
+				menuDialog.setCancelable(false);
+				Button btnMain = (Button) menuDialog.findViewById(R.id.puzzlepages1);
+				Button btnStay = (Button) menuDialog.findViewById(R.id.exit1);
 
-				tv5 = (TextView) dialog2.findViewById(R.id.tvsol);
+				tv5 = (TextView) menuDialog.findViewById(R.id.tvsol);
 
-				tv5.setTypeface(tf);
+				tv5.setTypeface(typeface);
 
 				btnMain.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -580,9 +583,9 @@ public class Gw1 extends Activity {
 						// level + 2, as a win does.
 						SharedPreferences.Editor editor = getSharedPreferences(
 								"prefkkk", Context.MODE_PRIVATE).edit();
-						editor.putInt("lstore1", langr);
+						editor.putInt("lstore1", lastLevel);
 						editor.commit();
-						dialog2.dismiss();
+						menuDialog.dismiss();
 						dialog.dismiss();
 						openLevelActivity("ir.rentavik.majoon.Intro", 1);
 					}
@@ -591,15 +594,15 @@ public class Gw1 extends Activity {
 					@Override
 					public void onClick(View v) {
 						soundManager.playSound(soundManager.clickSound);
-						dialog2.dismiss();
-						langr = level + 2;
+						menuDialog.dismiss();
+						lastLevel = level + 2;
 						SharedPreferences.Editor editor = getSharedPreferences(
 								"prefkkk", Context.MODE_PRIVATE).edit();
-						editor.putInt("lstore1", langr);
+						editor.putInt("lstore1", lastLevel);
 						editor.commit();
 					}
 				});
-				dialog2.show();
+				menuDialog.show();
 
 			}
 		});
@@ -625,14 +628,14 @@ public class Gw1 extends Activity {
 		dialog.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-		tv7 = (TextView) dialog.findViewById(R.id.message);
-		tv7.setTypeface(tf);
-		TextView md = (TextView) dialog.findViewById(R.id.header);
-		md.setTypeface(tf);
+		dialogMessageText = (TextView) dialog.findViewById(R.id.message);
+		dialogMessageText.setTypeface(typeface);
+		TextView headerText = (TextView) dialog.findViewById(R.id.header);
+		headerText.setTypeface(typeface);
 
-		btn0 = (Button) dialog.findViewById(R.id.button0);
-		btnr = (Button) dialog.findViewById(R.id.buttonr);
-		btn0.setOnClickListener(new View.OnClickListener() {
+		dialogOkButton = (Button) dialog.findViewById(R.id.button0);
+		dialogMenuButton = (Button) dialog.findViewById(R.id.buttonr);
+		dialogOkButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -642,12 +645,12 @@ public class Gw1 extends Activity {
 
 			}
 		});
-		btnr.setOnClickListener(new View.OnClickListener() {
+		dialogMenuButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				soundManager.playSound(soundManager.clickSound);
-				Save1();
+				saveLevelState();
 				dialog.dismiss();
 				openLevelActivity("ir.rentavik.majoon.Intro", 1);
 			}
@@ -660,15 +663,15 @@ public class Gw1 extends Activity {
 	 * "lstore1" is global. The other keys get the level index appended, e.g. "first1" + 7 gives
 	 * "first17".
 	 */
-	void Save1() {
+	void saveLevelState() {
 		SharedPreferences preferences = getSharedPreferences("prefkkk",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putInt("lstore1", langr);
+		editor.putInt("lstore1", lastLevel);
 
-		editor.putInt("clickstore1" + level, clickn);
+		editor.putInt("clickstore1" + level, clickCount);
 		editor.putBoolean("winstor1" + level, win);
-		editor.putBoolean("first1" + level, first);
+		editor.putBoolean("first1" + level, firstWordSolved);
 
 		editor.putString("jastor1" + level, jawab);
 		editor.commit();
@@ -678,31 +681,31 @@ public class Gw1 extends Activity {
 	 * Coins and the message flag are global keys, written from onPause and before the final
 	 * dialog ends the process.
 	 */
-	void Save2() {
+	void saveCoins() {
 		SharedPreferences preferences = getSharedPreferences("prefkkk",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 
 		editor.putInt("cstor", sabt);
-		editor.putBoolean("sabastore", sabase);
+		editor.putBoolean("sabastore", messageShown);
 		editor.commit();
 	}
 
-	void Load1() {
+	void loadState() {
 		SharedPreferences prefs = getSharedPreferences("prefkkk",
 				Context.MODE_PRIVATE);
 		// Each current field value serves as the default, so unwritten keys keep the initial
-		// values: langr 1, clickn 1, first false.
-		langr = prefs.getInt("lstore1", langr);
+		// values: lastLevel 1, clickCount 1, firstWordSolved false.
+		lastLevel = prefs.getInt("lstore1", lastLevel);
 		sabt = prefs.getInt("cstor", sabt);
-		clickn = prefs.getInt("clickstore1" + level, clickn);
-		sabase = prefs.getBoolean("sabastore", sabase);
+		clickCount = prefs.getInt("clickstore1" + level, clickCount);
+		messageShown = prefs.getBoolean("sabastore", messageShown);
 		win = prefs.getBoolean("winstor1" + level, win);
-		first = prefs.getBoolean("first1" + level, first);
+		firstWordSolved = prefs.getBoolean("first1" + level, firstWordSolved);
 		jawab = prefs.getString("jastor1" + level, jawab);
 	}
 
-	void Killer() {
+	void clearLevelState() {
 		SharedPreferences prefs = getSharedPreferences("prefkkk",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
@@ -731,59 +734,59 @@ public class Gw1 extends Activity {
 		  
 		  
 		  
-		tf = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
+		typeface = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
 		Intent intent = getIntent();
 		// Requires an int "checklvl" extra from 0 to 49, because it indexes the 50-row tables
-		// letters, Ans, hlp and words.
+		// letters, secondWordLetters, categoryLabels and words.
 		level = intent.getExtras().getInt("checklvl");
-		tv = (TextView) findViewById(R.id.textView1);
-		tv4 = (TextView) findViewById(R.id.textView4);
-		tv3 = (TextView) findViewById(R.id.textView3);
+		inputText = (TextView) findViewById(R.id.textView1);
+		hintText = (TextView) findViewById(R.id.textView4);
+		levelNumberText = (TextView) findViewById(R.id.textView3);
 		// Levels are displayed offset by 51, e.g. index 0 shows as 51.
-		tv3.setText(String.valueOf(level + 51));
-		tv4.setText(tv4.getText() + hlp[level]);
+		levelNumberText.setText(String.valueOf(level + 51));
+		hintText.setText(hintText.getText() + categoryLabels[level]);
 		coinText = (TextView) findViewById(R.id.counter);
 		tv5 = (TextView) findViewById(R.id.parts);
-		tv2 = (TextView) findViewById(R.id.textView2);
-		tvrs = (TextView) findViewById(R.id.textpic);
-		tv.setTypeface(tf);
-		tv4.setTypeface(tf);
-		tv3.setTypeface(tf);
-		coinText.setTypeface(tf);
-		img2 = (ImageView) findViewById(R.id.levelimage);
-		img = (ImageView) findViewById(R.id.imgsol);
-		anim = AnimationUtils.loadAnimation(getApplicationContext(),
+		firstWordText = (TextView) findViewById(R.id.textView2);
+		secondWordText = (TextView) findViewById(R.id.textpic);
+		inputText.setTypeface(typeface);
+		hintText.setTypeface(typeface);
+		levelNumberText.setTypeface(typeface);
+		coinText.setTypeface(typeface);
+		levelImage = (ImageView) findViewById(R.id.levelimage);
+		aboutImage = (ImageView) findViewById(R.id.imgsol);
+		buttonAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.btn_animation);
 		coinText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				soundManager.playSound(soundManager.clickSound);
-				Dialog dcoin = new Dialog(Gw1.this);
-				dcoin.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dcoin.setContentView(R.layout.sabt1);
+				Dialog coinDialog = new Dialog(Gw1.this);
+				coinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				coinDialog.setContentView(R.layout.sabt1);
 
-				dcoin.getWindow().setBackgroundDrawable(
+				coinDialog.getWindow().setBackgroundDrawable(
 						new ColorDrawable(0x00000000));
-				dcoin.setCancelable(true);
-				TextView abtme = (TextView) dcoin.findViewById(R.id.sabtjazb);
-				abtme.setTypeface(tf);
+				coinDialog.setCancelable(true);
+				TextView coinLabel = (TextView) coinDialog.findViewById(R.id.sabtjazb);
+				coinLabel.setTypeface(typeface);
 
-				Button btncoinclose = (Button) dcoin.findViewById(R.id.closes2);
-				btncoinclose.setOnClickListener(new View.OnClickListener() {
+				Button coinCloseButton = (Button) coinDialog.findViewById(R.id.closes2);
+				coinCloseButton.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						soundManager.playSound(soundManager.clickSound);
-						dcoin.dismiss();
+						coinDialog.dismiss();
 
 					}
 				});
 
-				dcoin.show();
+				coinDialog.show();
 			}
 
 		});
 
-		img.setOnClickListener(new View.OnClickListener() {
+		aboutImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -797,10 +800,10 @@ public class Gw1 extends Activity {
 				dialog.getWindow().clearFlags(
 						WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-				ImageView img = (ImageView) dialog.findViewById(R.id.toime);
-				ImageView img9 = (ImageView) dialog.findViewById(R.id.my_img);
+				ImageView photoImage = (ImageView) dialog.findViewById(R.id.toime);
+				ImageView studioImage = (ImageView) dialog.findViewById(R.id.my_img);
 
-				img9.setOnClickListener(new View.OnClickListener() {
+				studioImage.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						String url = "http://studio.example/";
@@ -809,16 +812,16 @@ public class Gw1 extends Activity {
 						startActivity(goToMarket);
 					}
 				});
-				tvsol = (TextView) dialog.findViewById(R.id.jazbs);
-				tvsol.setTypeface(tf);
-				img.setImageResource(R.drawable.me);
+				rewardText = (TextView) dialog.findViewById(R.id.jazbs);
+				rewardText.setTypeface(typeface);
+				photoImage.setImageResource(R.drawable.me);
 
 				dialog.show();
 			}
 		});
 
-		bt1 = (Button) findViewById(R.id.lvl1);
-		bt1.setOnClickListener(new View.OnClickListener() {
+		topMenuButton = (Button) findViewById(R.id.lvl1);
+		topMenuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				soundManager.playSound(soundManager.clickSound);
@@ -827,8 +830,8 @@ public class Gw1 extends Activity {
 
 			}
 		});
-		bt2 = (Button) findViewById(R.id.lvl2);
-		bt2.setOnClickListener(new View.OnClickListener() {
+		topLevelsButton = (Button) findViewById(R.id.lvl2);
+		topLevelsButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				soundManager.playSound(soundManager.clickSound);
@@ -838,16 +841,16 @@ public class Gw1 extends Activity {
 			}
 		});
 
-		bm[0] = (Button) findViewById(R.id.btn_1);
-		bm[1] = (Button) findViewById(R.id.btn_2);
-		bm[2] = (Button) findViewById(R.id.btn_3);
-		bm[3] = (Button) findViewById(R.id.btn_4);
-		bm[4] = (Button) findViewById(R.id.btn_5);
-		bm[5] = (Button) findViewById(R.id.btn_6);
-		bm[6] = (Button) findViewById(R.id.btn_7);
+		letterButtons[0] = (Button) findViewById(R.id.btn_1);
+		letterButtons[1] = (Button) findViewById(R.id.btn_2);
+		letterButtons[2] = (Button) findViewById(R.id.btn_3);
+		letterButtons[3] = (Button) findViewById(R.id.btn_4);
+		letterButtons[4] = (Button) findViewById(R.id.btn_5);
+		letterButtons[5] = (Button) findViewById(R.id.btn_6);
+		letterButtons[6] = (Button) findViewById(R.id.btn_7);
 
 		// The letter buttons are also looked up by their R.id field names btn_1 .. btn_7.
-		for (buttonIndex = 0; buttonIndex < bm.length; buttonIndex++) {
+		for (buttonIndex = 0; buttonIndex < letterButtons.length; buttonIndex++) {
 
 			try {
 				idClass = (R.id.class);
@@ -857,51 +860,51 @@ public class Gw1 extends Activity {
 				// The R.id field is static, so getInt ignores the object passed in and returns the
 				// id value stored in the field.
 				buttonId = idField.getInt(R.drawable.ic_launcher);
-				Button bt = (Button) findViewById(buttonId);
-				bt.setText(letters[level][buttonIndex]);
-				bt.setTypeface(tf);
-				// This runs before onResume calls Load1, so first, jawab and clickn still hold
-				// their initial values here, and the check can match only if tv already shows the
-				// three-letter word.
+				Button letterButton = (Button) findViewById(buttonId);
+				letterButton.setText(letters[level][buttonIndex]);
+				letterButton.setTypeface(typeface);
+				// This runs before onResume calls loadState, so firstWordSolved, jawab and clickCount
+				// still hold their initial values here, and the check can match only if inputText
+				// already shows the three-letter word.
 				checkAnswer();
-				bt.setOnClickListener(new View.OnClickListener() {
+				letterButton.setOnClickListener(new View.OnClickListener() {
 
 					// Each listener keeps its own button, so a tap appends that button's letter.
-					Button con = bt;
+					Button tappedButton = letterButton;
 
 					@Override
 					public void onClick(View v) {
 
 						soundManager.playSound(soundManager.clickSound);
 
-						// clickn starts at 1, so this fires on the eighth tap of the three-letter
+						// clickCount starts at 1, so this fires on the eighth tap of the three-letter
 						// phase, after seven letters. The restart reuses this intent and its
-						// "checklvl" extra. Killer has removed "first1" + level, so the level
-						// reopens in the three-letter phase. The rest of this handler still runs
-						// after startActivity returns.
-						if (first == false && clickn == 8) {
-							Killer();
+						// "checklvl" extra. clearLevelState has removed "first1" + level, so the
+						// level reopens in the three-letter phase. The rest of this handler still
+						// runs after startActivity returns.
+						if (firstWordSolved == false && clickCount == 8) {
+							clearLevelState();
 							Gw1.this.finish();
 							Gw1.this.startActivity(getIntent());
 						}
 
 						// Same restart for the five-letter phase, on the sixth tap.
-						if (first == true && clickn == 6) {
-							Killer();
+						if (firstWordSolved == true && clickCount == 6) {
+							clearLevelState();
 							Gw1.this.finish();
 							Gw1.this.startActivity(getIntent());
 						}
 
-						if (tvrs.length() == 2
-								|| (!first && tv.length() == 3)
-								|| (first && tv.length() == 5)) {
+						if (secondWordText.length() == 2
+								|| (!firstWordSolved && inputText.length() == 3)
+								|| (firstWordSolved && inputText.length() == 5)) {
 							Handler handlerColor = new Handler();
 							handlerColor.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 
-									for (int i = 0; i < bm.length - 2; i++) {
-										bm[i].setBackgroundResource(R.drawable.btn2);
+									for (int i = 0; i < letterButtons.length - 2; i++) {
+										letterButtons[i].setBackgroundResource(R.drawable.btn2);
 									}
 
 								}
@@ -909,13 +912,13 @@ public class Gw1 extends Activity {
 
 						} else {
 
-							if (first) {
+							if (firstWordSolved) {
 								Handler handlerColor = new Handler();
 								handlerColor.postDelayed(new Runnable() {
 									@Override
 									public void run() {
-										for (int i = 0; i < bm.length; i++) {
-											bm[i].setBackgroundResource(R.drawable.btn3_1);
+										for (int i = 0; i < letterButtons.length; i++) {
+											letterButtons[i].setBackgroundResource(R.drawable.btn3_1);
 										}
 
 									}
@@ -925,8 +928,8 @@ public class Gw1 extends Activity {
 								handlerColor.postDelayed(new Runnable() {
 									@Override
 									public void run() {
-										for (int i = 0; i < bm.length - 2; i++) {
-											bm[i].setBackgroundResource(R.drawable.btn2_1);
+										for (int i = 0; i < letterButtons.length - 2; i++) {
+											letterButtons[i].setBackgroundResource(R.drawable.btn2_1);
 										}
 
 									}
@@ -936,15 +939,15 @@ public class Gw1 extends Activity {
 						}
 						// The counter wraps to 1 after the last allowed tap, 8 in the three-letter
 						// phase and 6 in the five-letter phase.
-						clickn = clickn + 1;
+						clickCount = clickCount + 1;
 
-						if (first == false && clickn > 8) {
-							clickn = 1;
+						if (firstWordSolved == false && clickCount > 8) {
+							clickCount = 1;
 
 						}
 
-						if (first == true && clickn > 6) {
-							clickn = 1;
+						if (firstWordSolved == true && clickCount > 6) {
+							clickCount = 1;
 						}
 
 						counter = counter + 1;
@@ -953,28 +956,28 @@ public class Gw1 extends Activity {
 						flashButtons();
 
 						// Disabling the tapped button lets each letter be used once per attempt.
-						if (first && tv.length() < 4
-								|| !first && tv.length() < 3) {
+						if (firstWordSolved && inputText.length() < 4
+								|| !firstWordSolved && inputText.length() < 3) {
 							// In the five-letter phase the key that completes the entry stays
 							// usable, so a wrong entry can be restarted on the next tap.
-							con.setEnabled(false);
+							tappedButton.setEnabled(false);
 						}
-						if (first && tv.length() <= 5
-								|| !first && tv.length() <= 3) {
+						if (firstWordSolved && inputText.length() <= 5
+								|| !firstWordSolved && inputText.length() <= 3) {
 
-							String run;
+							String typedText;
 
-							if (first) {
-								run = tv.getText().toString();
-								// Only the five-letter phase tracks jawab. Save1 stores it and
-								// onResume restores it into tvrs.
-								jawab = jawab + con.getText();
+							if (firstWordSolved) {
+								typedText = inputText.getText().toString();
+								// Only the five-letter phase tracks jawab. saveLevelState stores it
+								// and onResume restores it into secondWordText.
+								jawab = jawab + tappedButton.getText();
 
 							} else {
-								run = tv.getText().toString();
+								typedText = inputText.getText().toString();
 							}
 
-							tv.setText((run + con.getText()).toString());
+							inputText.setText((typedText + tappedButton.getText()).toString());
 							checkAnswer();
 						}
 
@@ -995,7 +998,7 @@ public class Gw1 extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		Save2();
+		saveCoins();
 		// Sounds are released here and reloaded in onResume, so each pause and resume pair keeps
 		// them matched.
 		soundManager.release();
@@ -1004,29 +1007,29 @@ public class Gw1 extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Load1();
+		loadState();
 
 		coinText.setText(String.valueOf(sabt));
-		if (first) {
+		if (firstWordSolved) {
 			// InputFilter also applies to setText, so letters appended past five are cut off. The
 			// three-letter phase below uses a limit of 3.
-			tv.setFilters(new InputFilter[] { new InputFilter.LengthFilter(5) });
-			bm[5].setVisibility(View.INVISIBLE);
-			bm[6].setVisibility(View.INVISIBLE);
+			inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(5) });
+			letterButtons[5].setVisibility(View.INVISIBLE);
+			letterButtons[6].setVisibility(View.INVISIBLE);
 
-			tv4.setText("پنج حرفی رمز:");
+			hintText.setText("پنج حرفی رمز:");
 
-			for (int i = 0; i < bm.length - 2; i++) {
-				bm[i].setText(Ans[level][i]);
+			for (int i = 0; i < letterButtons.length - 2; i++) {
+				letterButtons[i].setText(secondWordLetters[level][i]);
 			}
 
-			img2.setImageResource(R.drawable.poprhwn);
-			tv2.setText(words[level][0]);
-			tvrs.setText(jawab);
+			levelImage.setImageResource(R.drawable.poprhwn);
+			firstWordText.setText(words[level][0]);
+			secondWordText.setText(jawab);
 		} else {
-			tv.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
-			// In the three-letter phase the stored jawab is shown in tv2, not tv.
-			tv2.setText(jawab);
+			inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
+			// In the three-letter phase the stored jawab is shown in firstWordText, not inputText.
+			firstWordText.setText(jawab);
 		}
 		soundManager.loadSounds(this);
 	}

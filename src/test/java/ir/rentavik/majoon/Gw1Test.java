@@ -118,7 +118,7 @@ public class Gw1Test {
 				taps++;
 			}
 		}
-		assertFalse(a.first);
+		assertFalse(a.firstWordSolved);
 		for (int i = 0; i < 5; i++) {
 			for (int id : KEYS)
 				if (a.findViewById(id).isEnabled()) {
