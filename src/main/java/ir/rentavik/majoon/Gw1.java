@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -280,7 +281,7 @@ public class Gw1 extends Activity {
 		promo = new Dialog(Gw1.this);
 		promo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		promo.setContentView(R.layout.promo);
-		promo.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		promo.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		promo.setCancelable(true);
 		Button closeButton = (Button) promo.findViewById(R.id.buttonpromo);
 		ImageView promoImage = (ImageView) promo.findViewById(R.id.imgpromo);
@@ -502,7 +503,7 @@ public class Gw1 extends Activity {
 		dialog = new Dialog(Gw1.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.final1);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(false);
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		rewardText = (TextView) dialog.findViewById(R.id.solvedpage10);
@@ -539,7 +540,7 @@ public class Gw1 extends Activity {
 		dialog = new Dialog(Gw1.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.final_level);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(false);
 		dialog.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -566,7 +567,7 @@ public class Gw1 extends Activity {
 				menuDialog.setContentView(R.layout.dialog_gw1);
 
 				menuDialog.getWindow().setBackgroundDrawable(
-						new ColorDrawable(0x00000000));
+						new ColorDrawable(Color.TRANSPARENT));
 				menuDialog.setCancelable(false);
 				Button btnMain = (Button) menuDialog.findViewById(R.id.puzzlepages1);
 				Button btnStay = (Button) menuDialog.findViewById(R.id.exit1);
@@ -624,7 +625,7 @@ public class Gw1 extends Activity {
 		dialog = new Dialog(Gw1.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialogcomment);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
@@ -767,7 +768,7 @@ public class Gw1 extends Activity {
 				coinDialog.setContentView(R.layout.sabt1);
 
 				coinDialog.getWindow().setBackgroundDrawable(
-						new ColorDrawable(0x00000000));
+						new ColorDrawable(Color.TRANSPARENT));
 				coinDialog.setCancelable(true);
 				TextView coinLabel = (TextView) coinDialog.findViewById(R.id.sabtjazb);
 				coinLabel.setTypeface(typeface);
@@ -796,7 +797,7 @@ public class Gw1 extends Activity {
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.dialogabout);
 				dialog.getWindow().setBackgroundDrawable(
-						new ColorDrawable(0x00000000));
+						new ColorDrawable(Color.TRANSPARENT));
 				dialog.getWindow().clearFlags(
 						WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
