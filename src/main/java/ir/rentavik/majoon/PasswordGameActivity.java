@@ -31,21 +31,21 @@ import java.lang.reflect.Field;
 public class PasswordGameActivity extends Activity {
     Button btnFirst, btnSecond, btnContinue, btnNextLevel;
     Animation animButton, animHint, animDialogLayout, animDialogImage, animTextFade, animExtra, animDialogView;
-    Class<?> rInteger;
-    Field btnID;
+    Class<?> resourceIdClass;
+    Field buttonIdField;
     Dialog dialog, promoDialog;
-    Typeface lf;
+    Typeface fontTypeface;
 
-    int levelIndex, idToAssign, clickCount = 1, lastLevel = 1, score = 90;
+    int levelIndex, buttonResId, clickCount = 1, lastLevel = 1, score = 90;
     boolean levelWon, levelStarted, introShown, warningShown;
     int stepCounter = 0;
-    int i, x;
+    int buttonIndex, hintStart;
     String userInput = "";
-    ImageView StatusImage, HelpImage;
-    TextView txtHelpHeader, txtPassword, txtHintWord, txtScore, txtLevelNumber, txtClickCounter, txtInfoMessage, txtCategoryHint, txtLevelNumber2;
+    ImageView statusImage, helpImage;
+    TextView txtLevelLabel, txtPassword, txtHintWord, txtScore, txtLevelNumber, txtReward, txtInfoMessage, txtFirstWord, txtSecondWord;
     Button btnHint1, btnHint2;
     Soundm snd = new Soundm();
-    Button[] testbtn = new Button[6];
+    Button[] letterButtons = new Button[6];
     String[][] buttonTexts = {
             //letters of the six buttons for the first word
             {"ز", "د", "چ", "ل", "ن", "ی"}, {"ز", "د", "خ", "ی", "پ", "ل"}, {"س", "م", "ف", "ل", "خ", "ا"},
@@ -81,7 +81,7 @@ public class PasswordGameActivity extends Activity {
             {"ع", "ی", "ق", "ت", "ه"}, {"ا", "پ", "ش", "ک", "و"}, {"ت", "س", "ک", "ا", "ل"}, {"ی", "ف", "ه", "س", "ن"},
             {"ش", "ط", "ن", "ا", "ی"}, {"ن", "ه", "پ", "د", "ر"}};
     //the two answer words of each level
-    String[][] genericHint2 = {{"چین", "دولت"}, {"یزد", "قطار"}, {"ملخ", "شکار"}, {"نمک", "کلیه"}, {"پتو", "پنبه"},
+    String[][] answers = {{"چین", "دولت"}, {"یزد", "قطار"}, {"ملخ", "شکار"}, {"نمک", "کلیه"}, {"پتو", "پنبه"},
             {"میز", "کلاس"}, {"ابی", "بازی"}, {"شتر", "شانه"}, {"ذرت", "چنار"}, {"یمن", "تونل"},
             {"سطل", "تانکر"}, {"بیل", "تقسیم"}, {"قشم", "جزیره"}, {"سوپ", "جایزه"}, {"جغد", "نظافت"},
             {"فنر", "هیجان"}, {"مین", "سرباز"}, {"داس", "خاطره"}, {"شنا", "پیروز"}, {"قوچ", "ستاره"},
@@ -102,18 +102,18 @@ public class PasswordGameActivity extends Activity {
      * NameNotFoundException is the only signal used, so any installed package counts, whatever its
      * activities.
      */
-    private boolean isPackageInstalled(String pack) {
+    private boolean isPackageInstalled(String packageName) {
 
-        PackageManager p = getPackageManager();
-        boolean isIn;
+        PackageManager pm = getPackageManager();
+        boolean installed;
 
         try {
-            p.getPackageInfo(pack, PackageManager.GET_ACTIVITIES);
-            isIn = true;
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            installed = true;
         } catch (PackageManager.NameNotFoundException e1) {
-            isIn = false;
+            installed = false;
         }
-        return isIn;
+        return installed;
     }
 
     //showing game introduction
@@ -135,9 +135,9 @@ public class PasswordGameActivity extends Activity {
         final Dialog welcome = dialog;
         btnNextLevel.setVisibility(View.VISIBLE);
         btnContinue.setVisibility(View.INVISIBLE);
-        final RelativeLayout.LayoutParams speech = (RelativeLayout.LayoutParams) imageMan.getLayoutParams();
-        final RelativeLayout.LayoutParams paramsBtnC = (RelativeLayout.LayoutParams) imageHand.getLayoutParams();
-        final RelativeLayout.LayoutParams paramsBtnN = (RelativeLayout.LayoutParams) imageHand2.getLayoutParams();
+        final RelativeLayout.LayoutParams speechParams = (RelativeLayout.LayoutParams) imageMan.getLayoutParams();
+        final RelativeLayout.LayoutParams handParams = (RelativeLayout.LayoutParams) imageHand.getLayoutParams();
+        final RelativeLayout.LayoutParams hand2Params = (RelativeLayout.LayoutParams) imageHand2.getLayoutParams();
 
         // This replaces the next-level listener that showMessageDialog installed, so in the
         // welcome dialog this button animates the tutorial images, records that the welcome was
@@ -146,12 +146,12 @@ public class PasswordGameActivity extends Activity {
             public void onClick(View v) {
                 imageMan.startAnimation(right);
                 imageHand.startAnimation(fade);
-                paramsBtnC.setMargins(0, 0, 0, 0);
-                speech.setMargins(0, 0, 0, 0);
+                handParams.setMargins(0, 0, 0, 0);
+                speechParams.setMargins(0, 0, 0, 0);
                 rl.requestLayout();
                 imageHand2.startAnimation(between);
                 ((ViewGroup) dialogImage1.getParent()).removeView(dialogImage1);
-                paramsBtnN.setMargins(0, 0, 0, 0);
+                hand2Params.setMargins(0, 0, 0, 0);
                 introShown = true;
                 saveState();
                 welcome.dismiss();
@@ -205,18 +205,18 @@ public class PasswordGameActivity extends Activity {
      * The target activity is started with the chosen level under "checklvl", which onCreate reads
      * back. The current activity is finished first so levels do not stack up.
      */
-    void launchActivity(String activityX, int levelX) {
-        Class<?> cl = null;
-        if (activityX != null) {
+    void launchActivity(String className, int level) {
+        Class<?> activityClass = null;
+        if (className != null) {
 
             try {
-                cl = Class.forName(activityX);
+                activityClass = Class.forName(className);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
         }
-        Intent intent = new Intent(PasswordGameActivity.this, cl);
-        intent.putExtra("checklvl", levelX);
+        Intent intent = new Intent(PasswordGameActivity.this, activityClass);
+        intent.putExtra("checklvl", level);
         finish();
         startActivity(intent);
     }
@@ -268,66 +268,66 @@ public class PasswordGameActivity extends Activity {
     public void checkAnswer() {
 
         // Stage one means the three-letter word is not yet solved. The typed text must equal
-        // genericHint2[levelIndex][0] exactly.
-        if ((!levelStarted && genericHint2[levelIndex][0].equals(txtPassword.getText().toString()))) {
+        // answers[levelIndex][0] exactly.
+        if ((!levelStarted && answers[levelIndex][0].equals(txtPassword.getText().toString()))) {
             // Second words have 4 letters for levels 0-9 and 5 letters from level 10 on. The
-            // buttonTexts2 rows 0-9 carry a blank fifth entry, which is why testbtn[4] is hidden
-            // as well.
+            // buttonTexts2 rows 0-9 carry a blank fifth entry, which is why letterButtons[4] is
+            // hidden as well.
             if (levelIndex <= 9) {
                 txtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 txtHintWord.setText("چهار حرفی رمز:");
-                testbtn[4].setVisibility(View.INVISIBLE);
-                testbtn[5].setVisibility(View.INVISIBLE);
-                for (int c = 0; c < testbtn.length - 2; c++) testbtn[c].setAnimation(animButton);
+                letterButtons[4].setVisibility(View.INVISIBLE);
+                letterButtons[5].setVisibility(View.INVISIBLE);
+                for (int c = 0; c < letterButtons.length - 2; c++) letterButtons[c].setAnimation(animButton);
             } else {
                 txtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
                 txtHintWord.setText("پنج حرفی رمز:");
-                testbtn[5].setVisibility(View.INVISIBLE);
-                for (int c = 0; c < testbtn.length - 1; c++) testbtn[c].setAnimation(animButton);
+                letterButtons[5].setVisibility(View.INVISIBLE);
+                for (int c = 0; c < letterButtons.length - 1; c++) letterButtons[c].setAnimation(animButton);
             }
 
-            // Only five buttons take second-word letters. testbtn[5] keeps its first-word letter
-            // but is hidden in both branches above.
-            for (int i = 0; i < testbtn.length - 1; i++) testbtn[i].setText(buttonTexts2[levelIndex][i]);
+            // Only five buttons take second-word letters. letterButtons[5] keeps its first-word
+            // letter but is hidden in both branches above.
+            for (int i = 0; i < letterButtons.length - 1; i++) letterButtons[i].setText(buttonTexts2[levelIndex][i]);
             levelStarted = true;
             txtPassword.setText("");
             userInput = "";
-            txtCategoryHint.setText(genericHint2[levelIndex][0]);
+            txtFirstWord.setText(answers[levelIndex][0]);
             // Resetting stepCounter restarts the click-count triggers (warning, success flash,
             // pulse) for the second word.
             stepCounter = 0;
             clickCount = 1;
             animButton.start();
-            StatusImage.setImageResource(R.drawable.helpblack);
+            statusImage.setImageResource(R.drawable.helpblack);
             animTextFade = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out_slow);
             txtHintWord.startAnimation(animTextFade);
-            txtCategoryHint.startAnimation(animTextFade);
+            txtFirstWord.startAnimation(animTextFade);
             animHint = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.alpha);
-            StatusImage.startAnimation(animHint);
+            statusImage.startAnimation(animHint);
             // Persisting levelStarted and the emptied input lets onResume rebuild the second-word
             // layout after the activity is recreated.
             saveState();
-        } else if (levelStarted && genericHint2[levelIndex][1].equals(txtPassword.getText().toString())) {
-            if (animHint != null) StatusImage.clearAnimation();
+        } else if (levelStarted && answers[levelIndex][1].equals(txtPassword.getText().toString())) {
+            if (animHint != null) statusImage.clearAnimation();
             if (animTextFade != null) {
-                txtCategoryHint.clearAnimation();
+                txtFirstWord.clearAnimation();
                 txtHintWord.clearAnimation();
             } else
                 animTextFade = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out_slow);
             userInput = "";
-            txtLevelNumber2.startAnimation(animTextFade);
-            StatusImage.setImageResource(R.drawable.helplight);
-            txtLevelNumber2.setText(genericHint2[levelIndex][1]);
+            txtSecondWord.startAnimation(animTextFade);
+            statusImage.setImageResource(R.drawable.helplight);
+            txtSecondWord.setText(answers[levelIndex][1]);
             snd.playSound(snd.endSound);
             // All six buttons are disabled so no further letters can be typed after the level is
             // solved.
-            for (int i = 0; i < testbtn.length; i++) {
-                testbtn[i].setEnabled(false);
-                testbtn[i].setVisibility(View.INVISIBLE);
+            for (int i = 0; i < letterButtons.length; i++) {
+                letterButtons[i].setEnabled(false);
+                letterButtons[i].setVisibility(View.INVISIBLE);
             }
             if (levelIndex == 49) showFinalDialog();
             else {
-                // The win or final dialog must be built first, because it points txtClickCounter
+                // The win or final dialog must be built first, because it points txtReward
                 // at the dialog's score text, which the lines below fill in.
                 showWinDialog();
                 showLevelPromo();
@@ -338,7 +338,7 @@ public class PasswordGameActivity extends Activity {
             if (!levelWon) {
                 score += 10;
                 txtScore.setText(String.valueOf(score));
-                txtClickCounter.setText("10+    عدد");
+                txtReward.setText("10+    عدد");
                 levelWon = true;
                 // levelIndex is 0-based while the shown number is levelIndex + 1, so the next
                 // level's shown number is levelIndex + 2. For example, solving index 4 (shown as
@@ -347,7 +347,7 @@ public class PasswordGameActivity extends Activity {
                 System.out.println("Gw0------" + lastLevel);
                 saveState();
             } else
-                txtClickCounter.setText("0+    عدد");
+                txtReward.setText("0+    عدد");
             // This drops the per-level progress keys so a replay starts from the first word.
             // winstor0 is kept, so the reward is not paid again.
             clearLevelState();
@@ -366,7 +366,7 @@ public class PasswordGameActivity extends Activity {
                 public void run() {
                     txtPassword.setText(userInput);
                     animExtra = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pop_out);
-                    StatusImage.startAnimation(animExtra);
+                    statusImage.startAnimation(animExtra);
                 }
             }, 150);
         } else if (levelIndex <= 9 && levelStarted && stepCounter % 4 == 0) {
@@ -376,7 +376,7 @@ public class PasswordGameActivity extends Activity {
                 public void run() {
                     txtPassword.setText(userInput);
                     animExtra = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pop_out);
-                    StatusImage.startAnimation(animExtra);
+                    statusImage.startAnimation(animExtra);
                 }
             }, 150);
         } else if (levelIndex > 9 && levelStarted && stepCounter % 5 == 0) {
@@ -386,7 +386,7 @@ public class PasswordGameActivity extends Activity {
                 public void run() {
                     txtPassword.setText(userInput);
                     animExtra = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pop_out);
-                    StatusImage.startAnimation(animExtra);
+                    statusImage.startAnimation(animExtra);
                 }
             }, 150);
         }
@@ -403,8 +403,8 @@ public class PasswordGameActivity extends Activity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        txtClickCounter = (TextView) dialog.findViewById(R.id.text_score_dialog);
-        txtClickCounter.setTypeface(lf);
+        txtReward = (TextView) dialog.findViewById(R.id.text_score_dialog);
+        txtReward.setTypeface(fontTypeface);
         RelativeLayout rl = (RelativeLayout) dialog.findViewById(R.id.layout_dialog);
         animDialogLayout = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         rl.startAnimation(animDialogLayout);
@@ -432,8 +432,8 @@ public class PasswordGameActivity extends Activity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        txtClickCounter = (TextView) dialog.findViewById(R.id.text_score_dialog);
-        txtClickCounter.setTypeface(lf);
+        txtReward = (TextView) dialog.findViewById(R.id.text_score_dialog);
+        txtReward.setTypeface(fontTypeface);
         RelativeLayout rl = (RelativeLayout) dialog.findViewById(R.id.layout_dialog);
         animDialogLayout = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         rl.startAnimation(animDialogLayout);
@@ -472,8 +472,8 @@ public class PasswordGameActivity extends Activity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         txtInfoMessage = (TextView) dialog.findViewById(R.id.text_message);
-        txtInfoMessage.setTypeface(lf);
-        ((TextView) dialog.findViewById(R.id.text_message2)).setTypeface(lf);
+        txtInfoMessage.setTypeface(fontTypeface);
+        ((TextView) dialog.findViewById(R.id.text_message2)).setTypeface(fontTypeface);
         btnContinue = (Button) dialog.findViewById(R.id.button_continue);
         btnNextLevel = (Button) dialog.findViewById(R.id.button_nextlevel);
         btnContinue.setOnClickListener(new View.OnClickListener() {
@@ -555,7 +555,7 @@ public class PasswordGameActivity extends Activity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        lf = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
+        fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
 
         Bundle extras = getIntent().getExtras();
         // A launching intent must carry "checklvl" in the range 0-49, since it indexes every
@@ -569,15 +569,15 @@ public class PasswordGameActivity extends Activity {
         // categoryHint has one entry per level, indexed the same way as the word tables.
         txtHintWord.setText(txtHintWord.getText() + categoryHint[levelIndex]);
         txtScore = (TextView) findViewById(R.id.textViewScore);
-        txtHelpHeader = (TextView) findViewById(R.id.textView3);
-        txtCategoryHint = (TextView) findViewById(R.id.textViewLevel);
-        txtLevelNumber2 = (TextView) findViewById(R.id.textViewLevelNumber);
-        txtPassword.setTypeface(lf);
-        txtHintWord.setTypeface(lf);
-        txtLevelNumber.setTypeface(lf);
-        txtScore.setTypeface(lf);
-        StatusImage = (ImageView) findViewById(R.id.imageViewHelp);
-        HelpImage = (ImageView) findViewById(R.id.imageViewHelpIcon);
+        txtLevelLabel = (TextView) findViewById(R.id.textView3);
+        txtFirstWord = (TextView) findViewById(R.id.textViewLevel);
+        txtSecondWord = (TextView) findViewById(R.id.textViewLevelNumber);
+        txtPassword.setTypeface(fontTypeface);
+        txtHintWord.setTypeface(fontTypeface);
+        txtLevelNumber.setTypeface(fontTypeface);
+        txtScore.setTypeface(fontTypeface);
+        statusImage = (ImageView) findViewById(R.id.imageViewHelp);
+        helpImage = (ImageView) findViewById(R.id.imageViewHelpIcon);
 
         animButton = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down_fade_in);
 
@@ -585,13 +585,13 @@ public class PasswordGameActivity extends Activity {
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onClick(View v) {
-                if (android.os.Build.VERSION.SDK_INT >= 16)
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     txtScore.setBackground(getResources().getDrawable(R.drawable.oval_button));
                 else txtScore.setBackground(getResources().getDrawable(R.drawable.oval_button));
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        if (android.os.Build.VERSION.SDK_INT >= 16)
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             txtScore.setBackground(getResources().getDrawable(R.drawable.oval_not_pressed));
                         else
                             txtScore.setBackground(getResources().getDrawable(R.drawable.oval_not_pressed));
@@ -602,7 +602,7 @@ public class PasswordGameActivity extends Activity {
             }
         });
 
-        HelpImage.setOnClickListener(new View.OnClickListener() {
+        helpImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveScore();
@@ -650,10 +650,10 @@ public class PasswordGameActivity extends Activity {
                         saveScore();
                         animExtra = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pop_out);
                         txtScore.startAnimation(animExtra);
-                        // x is never assigned, so it stays 0 and this always joins entries 0-3 of
-                        // the level's buttonTexts2 row.
-                        String value = buttonTexts2[levelIndex][x] + buttonTexts2[levelIndex][x + 1] + buttonTexts2[levelIndex][x + 2] + buttonTexts2[levelIndex][x + 3];
-                        txtCategoryHint.setText("شروع: " + value);
+                        // hintStart is never assigned, so it stays 0 and this always joins entries
+                        // 0-3 of the level's buttonTexts2 row.
+                        String value = buttonTexts2[levelIndex][hintStart] + buttonTexts2[levelIndex][hintStart + 1] + buttonTexts2[levelIndex][hintStart + 2] + buttonTexts2[levelIndex][hintStart + 3];
+                        txtFirstWord.setText("شروع: " + value);
                     } else {
                         showMessageDialog();
                         txtInfoMessage.setText("سکه کم اوردی داداش ... باید مرحله قبل رو حل کنی");
@@ -662,28 +662,29 @@ public class PasswordGameActivity extends Activity {
             }
         });
         //button layout
-        testbtn[0] = (Button) findViewById(R.id.btn_1);
-        // testbtn is ordered btn_1, btn_3, btn_4, btn_5, btn_6, btn_2. Second-word letters go to
-        // indices 0-4, and index 5 (btn_2) is the button that is always hidden once the second
+        letterButtons[0] = (Button) findViewById(R.id.btn_1);
+        // letterButtons is ordered btn_1, btn_3, btn_4, btn_5, btn_6, btn_2. Second-word letters go
+        // to indices 0-4, and index 5 (btn_2) is the button that is always hidden once the second
         // word starts.
-        testbtn[1] = (Button) findViewById(R.id.btn_3);
-        testbtn[2] = (Button) findViewById(R.id.btn_4);
-        testbtn[3] = (Button) findViewById(R.id.btn_5);
-        testbtn[4] = (Button) findViewById(R.id.btn_6);
-        testbtn[5] = (Button) findViewById(R.id.btn_2);
-        for (i = 0; i < 6; i++) {
+        letterButtons[1] = (Button) findViewById(R.id.btn_3);
+        letterButtons[2] = (Button) findViewById(R.id.btn_4);
+        letterButtons[3] = (Button) findViewById(R.id.btn_5);
+        letterButtons[4] = (Button) findViewById(R.id.btn_6);
+        letterButtons[5] = (Button) findViewById(R.id.btn_2);
+        for (buttonIndex = 0; buttonIndex < 6; buttonIndex++) {
             try {
-                rInteger = R.id.class;
+                resourceIdClass = R.id.class;
                 // The six first-word buttons are looked up by reflection on the generated R.id
-                // class as btn_1..btn_6, so buttonTexts[levelIndex][i] goes to btn_(i+1). This is
-                // not the order of testbtn, where btn_2 sits at index 5.
-                btnID = rInteger.getField("btn_" + (i + 1));
+                // class as btn_1..btn_6, so buttonTexts[levelIndex][buttonIndex] goes to
+                // btn_(buttonIndex+1). This is not the order of letterButtons, where btn_2 sits at
+                // index 5.
+                buttonIdField = resourceIdClass.getField("btn_" + (buttonIndex + 1));
                 // R.id fields are static, so Field.getInt ignores its argument and returns the id
                 // value whatever number is passed.
-                idToAssign = btnID.getInt(2130837855);
-                final Button btn = (Button) findViewById(idToAssign);
-                btn.setText(buttonTexts[levelIndex][i]);
-                btn.setTypeface(lf);
+                buttonResId = buttonIdField.getInt(2130837855);
+                final Button btn = (Button) findViewById(buttonResId);
+                btn.setText(buttonTexts[levelIndex][buttonIndex]);
+                btn.setTypeface(fontTypeface);
                 // This runs before onResume calls loadState, so it sees the field defaults:
                 // levelStarted false and clickCount 1.
                 checkAnswer();
@@ -697,7 +698,7 @@ public class PasswordGameActivity extends Activity {
                             userInput += btn.getText().toString();
                             txtPassword.setText(userInput);
                         }
-                        if (clickCount == 1) HelpImage.setImageResource(R.drawable.helplight);
+                        if (clickCount == 1) helpImage.setImageResource(R.drawable.helplight);
                         // stepCounter counts letter clicks for the current word.
                         // playSuccessEffect, showLevelWarning and scheduleHintAnimation all key
                         // off it, so it must be bumped before they run.
@@ -743,23 +744,23 @@ public class PasswordGameActivity extends Activity {
         if (levelStarted) {
             if (levelIndex <= 9) {
                 txtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-                testbtn[4].setVisibility(View.INVISIBLE);
-                testbtn[5].setVisibility(View.INVISIBLE);
+                letterButtons[4].setVisibility(View.INVISIBLE);
+                letterButtons[5].setVisibility(View.INVISIBLE);
                 txtHintWord.setText("چهار حرفی رمز:");
             } else {
                 txtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
-                testbtn[5].setVisibility(View.INVISIBLE);
+                letterButtons[5].setVisibility(View.INVISIBLE);
                 txtHintWord.setText("پنج حرفی رمز:");
             }
-            for (int i = 0; i < testbtn.length - 1; i++) {
-                testbtn[i].setText(buttonTexts2[levelIndex][i]);
+            for (int i = 0; i < letterButtons.length - 1; i++) {
+                letterButtons[i].setText(buttonTexts2[levelIndex][i]);
             }
-            StatusImage.setImageResource(R.drawable.helpblack);
-            txtCategoryHint.setText(genericHint2[levelIndex][0]);
-            txtLevelNumber2.setText(userInput);
+            statusImage.setImageResource(R.drawable.helpblack);
+            txtFirstWord.setText(answers[levelIndex][0]);
+            txtSecondWord.setText(userInput);
         } else {
             txtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-            txtCategoryHint.setText(userInput);
+            txtFirstWord.setText(userInput);
         }
         // Sounds are loaded on every resume because onPause releases them.
         snd.loadSounds(this);

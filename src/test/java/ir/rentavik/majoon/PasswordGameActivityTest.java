@@ -67,9 +67,9 @@ public class PasswordGameActivityTest {
 		welcome.findViewById(R.id.button_nextlevel).performClick();
 		assertFalse(welcome.isShowing());
 
-		Keys.tap(a, a.genericHint2[0][0]);
+		Keys.tap(a, a.answers[0][0]);
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.btn_2).getVisibility());
-		Keys.tap(a, a.genericHint2[0][1]);
+		Keys.tap(a, a.answers[0][1]);
 		Dialog win = ShadowDialog.getLatestDialog();
 		assertTrue(win.isShowing());
 		assertTrue(((TextView) win.findViewById(R.id.text_score_dialog)).getText().toString().startsWith("10+"));
@@ -87,8 +87,8 @@ public class PasswordGameActivityTest {
 		assertEquals(0, replay.getIntExtra("checklvl", -1));
 		ActivityController<PasswordGameActivity> c2 = start(replay);
 		assertSame(win, ShadowDialog.getLatestDialog()); // no welcome this time
-		Keys.tap(c2.get(), a.genericHint2[0][0]);
-		Keys.tap(c2.get(), a.genericHint2[0][1]);
+		Keys.tap(c2.get(), a.answers[0][0]);
+		Keys.tap(c2.get(), a.answers[0][1]);
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_score_dialog)).getText().toString().startsWith("0+"));
 		c2.pause();
 		assertEquals(100, prefs().getInt("cstor", 0));
@@ -96,8 +96,8 @@ public class PasswordGameActivityTest {
 		// Level 50 ends with the final dialog.
 		prefs().edit().putInt("lstore0", 50).commit();
 		PasswordGameActivity last = start(pick(Robolectric.buildActivity(LevelSelect.class).setup(), 50)).get();
-		Keys.tap(last, last.genericHint2[49][0]);
-		Keys.tap(last, last.genericHint2[49][1]);
+		Keys.tap(last, last.answers[49][0]);
+		Keys.tap(last, last.answers[49][1]);
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.image_dialog1));
 		assertTrue(prefs().getBoolean("winstor049", false));
 	}
@@ -105,14 +105,14 @@ public class PasswordGameActivityTest {
 	@Test
 	public void wrongFullEntryIsClearedAndLevelStillSolvable() {
 		PasswordGameActivity a = level(12).get();
-		String first = a.genericHint2[12][0];
+		String first = a.answers[12][0];
 		String wrong = first.substring(1, 2) + first.substring(0, 1) + first.substring(2);
 		if (wrong.equals(first)) wrong = first.substring(0, 1) + first.substring(0, 1) + first.substring(0, 1);
 		Keys.tap(a, wrong);
 		idle();
 		assertEquals("", text(a, R.id.textViewLetter));
 		Keys.tap(a, first);
-		String pass = a.genericHint2[12][1];
+		String pass = a.answers[12][1];
 		Keys.tap(a, pass.substring(1) + pass.substring(0, 1));
 		Keys.tap(a, pass);
 		idle();
