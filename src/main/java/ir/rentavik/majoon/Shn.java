@@ -29,62 +29,62 @@ public class Shn extends Activity implements
 	int progress = 0;
 	int step = 0;
 	int pack = 0;
-	Button spinbutton, rotatebutton;
-	TextView coins_text, mj_text;
-	TextView mjscore, progress_txt;
+	Button spinButton, wheelButton;
+	TextView coinsText, progressPrizeText;
+	TextView coinPrizeText, progressText;
 	RotateAnimation spinAnim;
-	int val = 0;
-	boolean wonn = false;
+	int prizeIndex = 0;
+	boolean freeSpin = false;
 	boolean bonus = false;
-	Typeface myfont;
+	Typeface font;
 	/**
-	 * Prize tables for free spins, indexed by val. Each table must keep 25 entries, because val
-	 * comes from r.nextInt(25).
+	 * Prize tables for free spins, indexed by prizeIndex. Each table must keep 25 entries, because
+	 * prizeIndex comes from random.nextInt(25).
 	 */
-	int[] wincoins = { 5,0,5,0,15,0,5,10,5,0,20,0,5,0,10,0,5,0,0,5,50,0,0,10,
+	int[] winCoins = { 5,0,5,0,15,0,5,10,5,0,20,0,5,0,10,0,5,0,0,5,50,0,0,10,
 			80 };
-	int[] winscore = { 8,5,0,4,0,3,0,2,0,9,0,5,2,3,1,6,5,10,8,0,4,4,2,1,3 };
+	int[] winScore = { 8,5,0,4,0,3,0,2,0,9,0,5,2,3,1,6,5,10,8,0,4,4,2,1,3 };
 
 	/**
 	 * Prize tables for paid spins. The 30-coin cost is taken on click, so a payout of 5 leaves the
 	 * player 25 coins down.
 	 */
-	int[] losecoins = { 25,30,15,5,45,20,35,40,25,5,50,10,25,5,40,30,15,20,5,
+	int[] loseCoins = { 25,30,15,5,45,20,35,40,25,5,50,10,25,5,40,30,15,20,5,
 			35,60,5,10,25,80 };
-	int[] losescore = { 0,0,3,0,0,5,0,2,0,3,0,5,0,1,0,0,5,10,3,0,0,2,5,0,0 };
+	int[] loseScore = { 0,0,3,0,0,5,0,2,0,3,0,5,0,1,0,0,5,10,3,0,0,2,5,0,0 };
 
-	MediaPlayer mp;
-	ProgressBar pb;
+	MediaPlayer musicPlayer;
+	ProgressBar progressBar;
 
-	Random r = new Random();
+	Random random = new Random();
 
-	Soundm sm = new Soundm();
+	Soundm sound = new Soundm();
 
 	void spin() {
 		// ANIM:
-		int fRotating = 100;
+		int turnDuration = 100;
 		// Rotates about the view's centre. Each 100 ms turn runs 16 times (1 plus 15 repeats), so
 		// one spin takes 1.6 s.
 		spinAnim = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF,
 				0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		spinAnim.setDuration(fRotating);
+		spinAnim.setDuration(turnDuration);
 		spinAnim.setRepeatCount(15);
 		spinAnim.setInterpolator(new LinearInterpolator());
 		spinAnim.setFillAfter(true);
-		rotatebutton.startAnimation(spinAnim);
+		wheelButton.startAnimation(spinAnim);
 		spinAnim.setAnimationListener(this);
 
 	}
 	
 	void loadWinState(int num){
 		SharedPreferences sharedPreferences = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		// The current wonn is the default, so a key that is missing leaves the in-memory value
+		// The current freeSpin is the default, so a key that is missing leaves the in-memory value
 		// unchanged.
-		wonn = sharedPreferences.getBoolean("winstor"+pack+num, wonn);
-		if (wonn)
-			spinbutton.setBackgroundResource(R.drawable.coinwinpic);
+		freeSpin = sharedPreferences.getBoolean("winstor"+pack+num, freeSpin);
+		if (freeSpin)
+			spinButton.setBackgroundResource(R.drawable.coinwinpic);
 		else
-			spinbutton.setBackgroundResource(R.drawable.coinpic);
+			spinButton.setBackgroundResource(R.drawable.coinpic);
 	}
 
 	void loadPrefs() {
@@ -110,33 +110,33 @@ public class Shn extends Activity implements
 	// END OF Animation
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		sm.playSound(sm.endSound);
-		spinbutton.setEnabled(true);
+		sound.playSound(sound.endSound);
+		spinButton.setEnabled(true);
 		// Reloads the win state for the step, which a free spin may have just advanced. This also
 		// sets the button background.
 		loadWinState(step);
-		mjscore.setVisibility(View.VISIBLE);
+		coinPrizeText.setVisibility(View.VISIBLE);
 		if (bonus) {
 			// The score label is shown only for a nonzero score. The coin result is always shown.
-			if (winscore[val] != 0) {
-				mj_text.setVisibility(View.VISIBLE);
+			if (winScore[prizeIndex] != 0) {
+				progressPrizeText.setVisibility(View.VISIBLE);
 			}
-			mjscore.setText(String.valueOf(wincoins[val]));
-			mj_text.setText(String.valueOf(winscore[val]));
-			coins += wincoins[val];
-			progress += winscore[val];
+			coinPrizeText.setText(String.valueOf(winCoins[prizeIndex]));
+			progressPrizeText.setText(String.valueOf(winScore[prizeIndex]));
+			coins += winCoins[prizeIndex];
+			progress += winScore[prizeIndex];
 		} else {
-			if (losescore[val] != 0) {
-				mj_text.setVisibility(View.VISIBLE);
+			if (loseScore[prizeIndex] != 0) {
+				progressPrizeText.setVisibility(View.VISIBLE);
 			}
-			mjscore.setText(String.valueOf(losecoins[val]));
-			mj_text.setText(String.valueOf(losescore[val]));
-			coins += losecoins[val];
-			progress += losescore[val];
+			coinPrizeText.setText(String.valueOf(loseCoins[prizeIndex]));
+			progressPrizeText.setText(String.valueOf(loseScore[prizeIndex]));
+			coins += loseCoins[prizeIndex];
+			progress += loseScore[prizeIndex];
 		}
-		pb.setProgress(progress);
-		progress_txt.setText(String.valueOf(progress));
-		coins_text.setText(String.valueOf(coins));
+		progressBar.setProgress(progress);
+		progressText.setText(String.valueOf(progress));
+		coinsText.setText(String.valueOf(coins));
 		savePrefs();
 	}
 
@@ -147,7 +147,7 @@ public class Shn extends Activity implements
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		sm.playSound(sm.startSound);
+		sound.playSound(sound.startSound);
 	}
 
 	@Override
@@ -158,45 +158,45 @@ public class Shn extends Activity implements
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		myfont = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
+		font = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
 
-		pb = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 
-		spinbutton = (Button) findViewById(R.id.button1);
-		rotatebutton = (Button) findViewById(R.id.imageView1);
+		spinButton = (Button) findViewById(R.id.button1);
+		wheelButton = (Button) findViewById(R.id.imageView1);
 
-		mjscore = (TextView) findViewById(R.id.textView1);
-		mj_text = (TextView) findViewById(R.id.textView2);
-		coins_text = (TextView) findViewById(R.id.coin_value);
-		progress_txt = (TextView) findViewById(R.id.progress_value);
+		coinPrizeText = (TextView) findViewById(R.id.textView1);
+		progressPrizeText = (TextView) findViewById(R.id.textView2);
+		coinsText = (TextView) findViewById(R.id.coin_value);
+		progressText = (TextView) findViewById(R.id.progress_value);
 
-		TextView t1 = (TextView) findViewById(R.id.textView3);
-		t1.setTypeface(myfont);
-		mjscore.setTypeface(myfont);
-		mj_text.setTypeface(myfont);
-		coins_text.setTypeface(myfont);
-		progress_txt.setTypeface(myfont);
+		TextView infoText = (TextView) findViewById(R.id.textView3);
+		infoText.setTypeface(font);
+		coinPrizeText.setTypeface(font);
+		progressPrizeText.setTypeface(font);
+		coinsText.setTypeface(font);
+		progressText.setTypeface(font);
 
-		t1.setText("شانستو امتحان کن و جایزه ببر! \n با پیشروی در بازی تعدادی شانس رایگان پیدا میکنید ولی همیشه میتوانید در ازای مقداری سکه شانستونو امتحان کنید");
+		infoText.setText("شانستو امتحان کن و جایزه ببر! \n با پیشروی در بازی تعدادی شانس رایگان پیدا میکنید ولی همیشه میتوانید در ازای مقداری سکه شانستونو امتحان کنید");
 
 		loadPrefs();
 		loadWinState(step);
 
-		pb.setProgress(progress);
-		progress_txt.setText(String.valueOf(progress));
-		coins_text.setText(String.valueOf(coins));
+		progressBar.setProgress(progress);
+		progressText.setText(String.valueOf(progress));
+		coinsText.setText(String.valueOf(coins));
 
-		spinbutton.setOnClickListener(new View.OnClickListener() {
+		spinButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				sm.playSound(sm.clickSound);
-				spinbutton.setEnabled(false);
-				mjscore.setVisibility(View.INVISIBLE);
-				mj_text.setVisibility(View.INVISIBLE);
+				sound.playSound(sound.clickSound);
+				spinButton.setEnabled(false);
+				coinPrizeText.setVisibility(View.INVISIBLE);
+				progressPrizeText.setVisibility(View.INVISIBLE);
 
 				// Chosen on click and read in onAnimationEnd, so it must not change while a spin
 				// runs.
-				val = r.nextInt(25);
-				if (wonn) {
+				prizeIndex = random.nextInt(25);
+				if (freeSpin) {
 					// Step moves 0, 11, 22, 33. Reaching 44 wraps it to 0 and starts the next
 					// pack.
 					step = step + 11;
@@ -206,7 +206,7 @@ public class Shn extends Activity implements
 					}
 					// Clears the free spin so the next click pays, unless loadWinState sets it
 					// again.
-					wonn = false;
+					freeSpin = false;
 					bonus = true;
 					spin();
 				} else {
@@ -215,7 +215,7 @@ public class Shn extends Activity implements
 								"سکه کافی ندارید!", Toast.LENGTH_LONG)
 								.show();
 						// No animation will run, so the button has to be re-enabled here.
-						spinbutton.setEnabled(true);
+						spinButton.setEnabled(true);
 					} else {
 						bonus = false;
 						
@@ -235,21 +235,21 @@ public class Shn extends Activity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		sm.release();
-		// mp is always created in onResume, so it is non-null here. It is nulled so onResume
-		// creates a new player.
-		mp.release();
-		mp = null;
+		sound.release();
+		// musicPlayer is always created in onResume, so it is non-null here. It is nulled so
+		// onResume creates a new player.
+		musicPlayer.release();
+		musicPlayer = null;
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		sm.loadSounds(this);
-		if (mp == null) {
-			mp = MediaPlayer.create(this, R.raw.intro);
-			mp.start();
-			mp.setLooping(true);
+		sound.loadSounds(this);
+		if (musicPlayer == null) {
+			musicPlayer = MediaPlayer.create(this, R.raw.intro);
+			musicPlayer.start();
+			musicPlayer.setLooping(true);
 		}
 	}
 

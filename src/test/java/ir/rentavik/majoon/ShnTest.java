@@ -45,10 +45,10 @@ public class ShnTest {
 		assertEquals(60, prefs.getInt("cstor", -1));
 		assertNotNull(shn.spinAnim);
 		stopWheel();
-		assertEquals(60 + shn.losecoins[shn.val], prefs.getInt("cstor", -1));
-		assertEquals(shn.losescore[shn.val], prefs.getInt("mjstor", -1));
+		assertEquals(60 + shn.loseCoins[shn.prizeIndex], prefs.getInt("cstor", -1));
+		assertEquals(shn.loseScore[shn.prizeIndex], prefs.getInt("mjstor", -1));
 		assertEquals(0, prefs.getInt("cntstor", -1));
-		assertTrue(shn.spinbutton.isEnabled());
+		assertTrue(shn.spinButton.isEnabled());
 	}
 
 	@Test
@@ -58,7 +58,7 @@ public class ShnTest {
 		assertNotNull(ShadowToast.getLatestToast());
 		assertNull(shn.spinAnim);
 		assertEquals(29, prefs.getInt("cstor", -1));
-		assertTrue(shn.spinbutton.isEnabled());
+		assertTrue(shn.spinButton.isEnabled());
 	}
 
 	@Test
@@ -69,8 +69,8 @@ public class ShnTest {
 		assertEquals(0, prefs.getInt("cntstor", -1));
 		assertEquals(1, prefs.getInt("packstor", -1));
 		stopWheel();
-		assertEquals(10 + shn.wincoins[shn.val], prefs.getInt("cstor", -1));
-		assertEquals(shn.winscore[shn.val], prefs.getInt("mjstor", -1));
-		assertEquals(R.drawable.coinpic, shadowOf(shn.spinbutton.getBackground()).getCreatedFromResId());
+		assertEquals(10 + shn.winCoins[shn.prizeIndex], prefs.getInt("cstor", -1));
+		assertEquals(shn.winScore[shn.prizeIndex], prefs.getInt("mjstor", -1));
+		assertEquals(R.drawable.coinpic, shadowOf(shn.spinButton.getBackground()).getCreatedFromResId());
 	}
 }
