@@ -3,6 +3,7 @@ package ir.rentavik.majoon;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -60,14 +61,14 @@ public class Ach extends Activity {
 			R.id.achievementImageView6, R.id.achievementImageView7 };
 
 	static final String PREFS_NAME = "prefkkk";
-	TextView titleText;
 	TextView messageText;
+	TextView titleText;
 
 	/**
 	 * Each flag records that its story dialog has been shown, so that dialog appears only once
 	 * across launches.
 	 */
-	boolean showStore, showStore2, showStore3;
+	boolean finalStoryShown, recipeStoryShown, ingredientStoryShown;
 
 	void saveState() {
 
@@ -75,9 +76,9 @@ public class Ach extends Activity {
 
 		SharedPreferences.Editor editor = settings.edit();
 
-		editor.putBoolean("showstore", showStore);
-		editor.putBoolean("showstore2", showStore2);
-		editor.putBoolean("showstore3", showStore3);
+		editor.putBoolean("showstore", finalStoryShown);
+		editor.putBoolean("showstore2", recipeStoryShown);
+		editor.putBoolean("showstore3", ingredientStoryShown);
 
 		// commit writes synchronously, so the flags are stored before this method returns.
 		editor.commit();
@@ -89,9 +90,9 @@ public class Ach extends Activity {
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		// The defaults are the current field values, which are false on a fresh instance.
-		showStore = settings.getBoolean("showstore", showStore);
-		showStore2 = settings.getBoolean("showstore2", showStore2);
-		showStore3 = settings.getBoolean("showstore3", showStore3);
+		finalStoryShown = settings.getBoolean("showstore", finalStoryShown);
+		recipeStoryShown = settings.getBoolean("showstore2", recipeStoryShown);
+		ingredientStoryShown = settings.getBoolean("showstore3", ingredientStoryShown);
 
 		// Only the first six badges use the numbered key. Index 2, for example, reads
 		// "winstor249".
@@ -122,38 +123,38 @@ public class Ach extends Activity {
 
 		// The three cases are mutually exclusive: both final badges won, only the seventh, or only
 		// the sixth.
-		if (winFlags[5] && winFlags[6] && showStore == false) {
+		if (winFlags[5] && winFlags[6] && finalStoryShown == false) {
 
-			// This call must come before setText because it rebinds titleText and messageText to
+			// This call must come before setText because it rebinds messageText and titleText to
 			// the new dialog's views.
 			openAchievementDialog();
-			messageText.setText("هوراااااااا");
-			titleText
+			titleText.setText("هوراااااااا");
+			messageText
 					.setText("همه چیز آماده شده ، حالا میتونیم با درست کردن معجون شفا بخش ، مردم شهر رو نجات بدیم . کارت عالی بود...");
 			// The flag is set and saved at once so the dialog does not repeat on later visits.
-			showStore = true;
+			finalStoryShown = true;
 			saveState();
 
 		}
 
-		if (winFlags[5] == false && winFlags[6] && showStore2 == false) {
+		if (winFlags[5] == false && winFlags[6] && recipeStoryShown == false) {
 
 			openAchievementDialog();
-			messageText.setText("آفرین");
-			titleText
+			titleText.setText("آفرین");
+			messageText
 					.setText("دستور ساخت معجون پیدا شد ، حالا برو به نقشه و بقیه ترکیبات رو پیدا کن . کارت عالی بود...");
-			showStore2 = true;
+			recipeStoryShown = true;
 			saveState();
 
 		}
 
-		if (winFlags[5] && winFlags[6] == false && showStore3 == false) {
+		if (winFlags[5] && winFlags[6] == false && ingredientStoryShown == false) {
 
 			openAchievementDialog();
-			messageText.setText("آفرین");
-			titleText
+			titleText.setText("آفرین");
+			messageText
 					.setText(" آخرین ترکیب معجون هم پیدا شد ، اما برای درست کردن معجون به دستور ساختش نیاز داری . باید بازی کلمات ترکیبی رو انجام بدی...");
-			showStore3 = true;
+			ingredientStoryShown = true;
 			saveState();
 
 		}
@@ -161,27 +162,27 @@ public class Ach extends Activity {
 	}
 
 	/**
-	 * Builds a fresh untitled, transparent, undimmed dialog each time and points titleText and
-	 * messageText at its views. Its picture is hidden.
+	 * Builds a fresh untitled, transparent, undimmed dialog each time and points messageText and
+	 * titleText at its views. Its picture is hidden.
 	 */
 	void openAchievementDialog() {
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.achievement_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		titleText = (TextView) dialog.findViewById(R.id.textView1);
-		messageText = (TextView) dialog.findViewById(R.id.textView2);
-		titleText.setTypeface(typeface);
+		messageText = (TextView) dialog.findViewById(R.id.textView1);
+		titleText = (TextView) dialog.findViewById(R.id.textView2);
 		messageText.setTypeface(typeface);
-		Button cancelDialog = (Button) dialog.findViewById(R.id.button1);
-		ImageView sqaureView = (ImageView) dialog
+		titleText.setTypeface(typeface);
+		Button cancelButton = (Button) dialog.findViewById(R.id.button1);
+		ImageView squareView = (ImageView) dialog
 				.findViewById(R.id.imageView1);
-		sqaureView.setVisibility(View.INVISIBLE);
-		cancelDialog.setOnClickListener(new OnClickListener() {
+		squareView.setVisibility(View.INVISIBLE);
+		cancelButton.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
@@ -219,9 +220,9 @@ public class Ach extends Activity {
 				public void onClick(View v) {
 					sound.playSound(sound.clickSound);
 					openAchievementDialog();
-					titleText.setText(descriptions[Integer.valueOf((String) view
+					messageText.setText(descriptions[Integer.valueOf((String) view
 							.getTag())]);
-					messageText
+					titleText
 							.setText(titles[Integer.valueOf((String) view.getTag())]);
 				}
 			});

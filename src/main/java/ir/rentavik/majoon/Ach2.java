@@ -3,6 +3,7 @@ package ir.rentavik.majoon;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -50,14 +51,14 @@ public class Ach2 extends Activity {
 			R.id.achievementImageView6 };
 
 	static final String PREFS_NAME = "prefkkk";
-	TextView titleText;
 	TextView messageText;
+	TextView titleText;
 
 	/**
 	 * Stored under its own "showstore4" key, apart from the first achievement screen's
 	 * "showstore" flags.
 	 */
-	boolean showStore;
+	boolean finalStoryShown;
 
 	void saveState() {
 
@@ -65,7 +66,7 @@ public class Ach2 extends Activity {
 
 		SharedPreferences.Editor editor = settings.edit();
 
-		editor.putBoolean("showstore4", showStore);
+		editor.putBoolean("showstore4", finalStoryShown);
 
 		editor.commit();
 
@@ -75,7 +76,7 @@ public class Ach2 extends Activity {
 
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
-		showStore = settings.getBoolean("showstore4", showStore);
+		finalStoryShown = settings.getBoolean("showstore4", finalStoryShown);
 
 		// these badges follow the first screen's six keys
 		for (int i = 0; i < winFlags.length; i++) {
@@ -104,17 +105,17 @@ public class Ach2 extends Activity {
 
 		}
 
-		// Only the third badge triggers the closing dialog, and only until showStore is saved as
-		// true.
-		if (winFlags[2] && showStore == false) {
+		// Only the third badge triggers the closing dialog, and only until finalStoryShown is saved
+		// as true.
+		if (winFlags[2] && finalStoryShown == false) {
 
-			// This call must precede setText because it rebinds titleText and messageText to the
+			// This call must precede setText because it rebinds messageText and titleText to the
 			// new dialog.
 			openAchievementDialog();
-			messageText.setText("هوراااااااا");
-			titleText
+			titleText.setText("هوراااااااا");
+			messageText
 					.setText("سومین خواسته پادشاه رو بدست آوردی ،  میتونی پیش پادشاه بری و از دخترش خواستگاری کنی . کارت عالی بود...");
-			showStore = true;
+			finalStoryShown = true;
 			saveState();
 
 		}
@@ -125,21 +126,21 @@ public class Ach2 extends Activity {
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.achievement_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		titleText = (TextView) dialog.findViewById(R.id.textView1);
-		messageText = (TextView) dialog.findViewById(R.id.textView2);
-		titleText.setTypeface(typeface);
+		messageText = (TextView) dialog.findViewById(R.id.textView1);
+		titleText = (TextView) dialog.findViewById(R.id.textView2);
 		messageText.setTypeface(typeface);
-		Button cancelDialog = (Button) dialog.findViewById(R.id.button1);
-		ImageView sqaureView = (ImageView) dialog
+		titleText.setTypeface(typeface);
+		Button cancelButton = (Button) dialog.findViewById(R.id.button1);
+		ImageView squareView = (ImageView) dialog
 				.findViewById(R.id.imageView1);
-		sqaureView.setVisibility(View.INVISIBLE);
-		cancelDialog.setOnClickListener(new OnClickListener() {
+		squareView.setVisibility(View.INVISIBLE);
+		cancelButton.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
@@ -188,9 +189,9 @@ public class Ach2 extends Activity {
 				public void onClick(View v) {
 					sound.playSound(sound.clickSound);
 					openAchievementDialog();
-					titleText.setText(descriptions[Integer.valueOf((String) view
+					messageText.setText(descriptions[Integer.valueOf((String) view
 							.getTag())]);
-					messageText
+					titleText
 							.setText(titles[Integer.valueOf((String) view.getTag())]);
 				}
 			});
