@@ -81,8 +81,8 @@ public class PrepareAd extends Activity {
 	 * Only coins and rate are written here. The win flags are read in loadState but never saved.
 	 */
 	void saveState() {
-		SharedPreferences pref1 = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor edit = pref1.edit();
+		SharedPreferences pref = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor edit = pref.edit();
 		edit.putInt("cstor", coins);
 		edit.putInt("zaribstor", rate);
 		edit.commit();
@@ -101,9 +101,9 @@ public class PrepareAd extends Activity {
 		// activity.
 		dialog.setCancelable(false);
 
-		TextView fTitle = (TextView) dialog.findViewById(R.id.title);
-		fTitle.setTypeface(font);
-		fTitle.setText(message);
+		TextView titleText = (TextView) dialog.findViewById(R.id.title);
+		titleText.setTypeface(font);
+		titleText.setText(message);
 		ProgressBar pb = (ProgressBar) dialog.findViewById(R.id.pb);
 		pb.setVisibility(View.GONE);
 
@@ -172,10 +172,10 @@ public class PrepareAd extends Activity {
 
 					// Integer division truncates, so 90% of rate 110 grants 99 coins and 80% of
 					// rate 90 grants 72.
-					int gCoin = (percentage * rate) / 100;
+					int grantedCoins = (percentage * rate) / 100;
 					
-					coins += gCoin;
-					message = gCoin + "+ " + "سکه اضافه شد" + "\n" + "در صورتی که به سکه بیشتری احتیاج دارید وارد دکان شوید";
+					coins += grantedCoins;
+					message = grantedCoins + "+ " + "سکه اضافه شد" + "\n" + "در صورتی که به سکه بیشتری احتیاج دارید وارد دکان شوید";
 					
 					// The rate drops with each completed view: 110, 90, 70, 50, 35. After that
 					// neither branch matches, so it stays at 35.
