@@ -18,18 +18,18 @@ public class LevelSelect extends Activity {
 
 	int pack = 0;
 	int open = 1;
-	Button[] lvls = new Button[50];
+	Button[] levelButtons = new Button[50];
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level_select);
-		Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
+		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
 
 		for (int i = 0; i < packs.length; i++) {
 			final int p = i;
 			Button b = (Button) findViewById(getResources().getIdentifier("pack_" + (i + 1), "id", getPackageName()));
-			b.setTypeface(myfont);
+			b.setTypeface(font);
 			b.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					pack = p;
@@ -39,9 +39,9 @@ public class LevelSelect extends Activity {
 		}
 		for (int i = 0; i < 50; i++) {
 			final int k = i;
-			lvls[i] = (Button) findViewById(getResources().getIdentifier("lvl_" + (i + 1), "id", getPackageName()));
-			lvls[i].setTypeface(myfont);
-			lvls[i].setOnClickListener(new View.OnClickListener() {
+			levelButtons[i] = (Button) findViewById(getResources().getIdentifier("lvl_" + (i + 1), "id", getPackageName()));
+			levelButtons[i].setTypeface(font);
+			levelButtons[i].setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					if (k >= open)
 						return;
@@ -65,8 +65,8 @@ public class LevelSelect extends Activity {
 		// Gww numbers its questions 1-50; the other packs go on from each other, 50 a pack.
 		int first = pack == 9 ? 1 : pack * 50 + 1;
 		for (int i = 0; i < 50; i++) {
-			lvls[i].setText(String.valueOf(first + i));
-			lvls[i].setBackgroundResource(i < open ? R.drawable.lvlopen : R.drawable.lvllock);
+			levelButtons[i].setText(String.valueOf(first + i));
+			levelButtons[i].setBackgroundResource(i < open ? R.drawable.lvlopen : R.drawable.lvllock);
 		}
 	}
 }
