@@ -19,9 +19,9 @@ public class Soundm {
 	SoundPool pool;
 	
 	void initPool(){
-		// SoundPool.Builder needs API 21. Older devices use the deprecated constructor, which
+		// Older devices, which lack SoundPool.Builder, use the deprecated constructor, which
 		// allows 5 streams.
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             createModernPool();                    
         else
             createLegacyPool();            
@@ -31,12 +31,12 @@ public class Soundm {
             Log.e("sound", "full&created");
 	}
 	
-	void playSound(int i){
+	void playSound(int soundId){
 		System.out.println("beeeeeeep");
 		// loaded turns true when the first sample finishes, whatever its status. Before that,
 		// calls are silently dropped.
 		if (loaded)
-			pool.play(i, 1, 1, 1, 0,1);
+			pool.play(soundId, 1, 1, 1, 0,1);
 	}
 	
 	void loadSounds(Context context){
@@ -63,11 +63,11 @@ public class Soundm {
 	
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
     void createModernPool(){
-        AudioAttributes aa = new AudioAttributes.Builder()
+        AudioAttributes attributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
-        pool = new SoundPool.Builder().setAudioAttributes(aa).build();        
+        pool = new SoundPool.Builder().setAudioAttributes(attributes).build();        
     }
 	
 	@SuppressWarnings("deprecation")
