@@ -22,7 +22,7 @@ import java.net.URL;
  */
 class UpdateCheckTask extends AsyncTask<String, Integer, Boolean> {
 	final Intro intro;
-	String result = "";
+	String status = "";
 	Bitmap banner;
 
 	UpdateCheckTask(Intro intro) {
@@ -56,11 +56,11 @@ class UpdateCheckTask extends AsyncTask<String, Integer, Boolean> {
 					String line = null;
 					// Lines are joined with no separator, so a body of "12\n" becomes "12".
 					while ((line = reader.readLine()) != null)
-						result += line;
+						status += line;
 
 					reader.close();
 
-					if (result.startsWith("www")) {
+					if (status.startsWith("www")) {
 						// The banner is downloaded here because network access is not allowed on
 						// the UI thread. The time parameter makes each URL unique, which avoids
 						// cached copies.
@@ -88,32 +88,32 @@ class UpdateCheckTask extends AsyncTask<String, Integer, Boolean> {
 	}
 
 	protected void applyResult(Boolean result) {
-		// The parameter result is the fetch outcome, and this.result is the response body.
-		Log.d("nt-check-----", this.result);
+		// The parameter result is the fetch outcome, and this.status is the response body.
+		Log.d("nt-check-----", this.status);
 		// update ui if fetch was not failed
 		if (result) {
 			// Codes 12 to 16 offer an update. With an "f" suffix the dialog cannot be cancelled.
-			if ("12".equals(this.result) || "13".equals(this.result)
-					|| "14".equals(this.result) || "15".equals(this.result)
-					|| "16".equals(this.result)) {
+			if ("12".equals(this.status) || "13".equals(this.status)
+					|| "14".equals(this.status) || "15".equals(this.status)
+					|| "16".equals(this.status)) {
 				intro.showUpdateDialog();
 			}
-			if ("12f".equals(this.result) || "13f".equals(this.result)
-					|| "14f".equals(this.result) || "15f".equals(this.result)
-					|| "16f".equals(this.result)) {
+			if ("12f".equals(this.status) || "13f".equals(this.status)
+					|| "14f".equals(this.status) || "15f".equals(this.status)
+					|| "16f".equals(this.status)) {
 				intro.showUpdateDialog();
 				intro.updateDialog.setCancelable(false);
 			}
-			if ("off".equals(this.result)) {
+			if ("off".equals(this.status)) {
 				intro.offBadge.setVisibility(View.VISIBLE);
 				Toast.makeText(intro.getApplicationContext(),
 						"فرصت ویژه : برای استفاده از تخفیف ها وارد "
 								+ " دکان شوید", Toast.LENGTH_LONG).show();
 			}
 
-			if (this.result.startsWith("www")) {
+			if (this.status.startsWith("www")) {
 				intro.bannerView.setImageBitmap(banner);
-				intro.bannerLink = "http://" + this.result;
+				intro.bannerLink = "http://" + this.status;
 			}
 
 		}
