@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -93,7 +92,7 @@ public class IntroUpdateCheckTest {
 		assertEquals(View.VISIBLE, intro.offBadge.getVisibility());
 
 		intro = open("www.example.example/page");
-		assertNotNull(((BitmapDrawable) ((ImageView) intro.bannerView).getDrawable()).getBitmap());
+		assertNotNull(((BitmapDrawable) intro.bannerView.getDrawable()).getBitmap());
 		assertEquals("http://www.example.example/page", intro.bannerLink);
 		intro.bannerView.performClick();
 		assertEquals("http://www.example.example/page",
