@@ -33,15 +33,15 @@ import java.lang.reflect.Field;
  * 0..49 (50 rows each).
  */
 public class Gw7 extends Activity {
-	Typeface tf;
+	Typeface fontTypeface;
 	TextView answerText, questionText, levelText, scoreBoard, helpText,
 			hintWord, answerWord, dialogMessage, dialogScore;
 	/**
 	 * Eleven buttons. Indices 7..10 are hidden during the seven-letter stage, and indices 0..6 are
 	 * reused with the seven-letter row.
 	 */
-	Button letterButton[] = new Button[11], hintButton, magicButton, leaveButton,
-			nextButton, backButton, cancelButton;
+	Button letterButtons[] = new Button[11], hintButton, magicButton, leaveButton,
+			nextButton, revealButton, cancelButton;
 
 	Dialog dialog;
 	ImageView mainImage, hintImage;
@@ -49,26 +49,26 @@ public class Gw7 extends Activity {
 			AnimationHint, AnimationHelp, AnimationDialogImage;
 
 	/**
-	 * secondSeries is true once the five-letter word is solved. check is true once this level's
-	 * reward has been paid, and it survives the level reset so a replay pays nothing. writeMessage
+	 * secondSeries is true once the five-letter word is solved. levelWon is true once this level's
+	 * reward has been paid, and it survives the level reset so a replay pays nothing. messageShown
 	 * marks that the mid-level message was shown; it is stored under one key for all levels and
 	 * cleared only when a level is finished.
 	 */
-	boolean secondSeries, check, writeMessage;
+	boolean secondSeries, levelWon, messageShown;
 	/**
-	 * x is the loop index used in onCreate and ends at 11. LvlProgress is written only on a first
-	 * completion, as levelNumber + 2.
+	 * buttonIndex is the loop index used in onCreate and ends at 11. lastLevel is written only on a
+	 * first completion, as levelNumber + 2.
 	 */
-	int score, x, LvlProgress = 1;
+	int score, buttonIndex, lastLevel = 1;
 	/**
 	 * Text revealed by hints in the current stage, stored per level so onResume can show it again.
 	 */
-	String save;
+	String revealedText;
 	Soundm sound = new Soundm();
-	Class<?> res;
-	Field field;
+	Class<?> resourceIdClass;
+	Field buttonIdField;
 
-	int levelNumber, id;
+	int levelNumber, buttonResId;
 
 	/**
 	 * Letter taps in the current stage. It is reset to 0 when the stage switches, so attempt
@@ -79,7 +79,7 @@ public class Gw7 extends Activity {
 	int hintLength = 1;
 
 	// letters of the first (five-letter) word, one row per level
-	String[][] answerList = {
+	String[][] gridLetters = {
 			{ "\u0633", "\u062f", "\u0627", "\u0645", "\u0648", "\u0627", "\u067e", "\u0631", "\u0641", "\u0646", "\u06af" },
 			{ "\u0633", "\u0627", "\u062f", "\u0648", "\u06cc", "\u0646", "\u0686", "\u0639", "\u0627", "\u0645", "\u0634" },
 			{ "\u06a9", "\u0627", "\u0646", "\u0645", "\u062c", "\u06cc", "\u0644", "\u0648", "\u0628", "\u06a9", "\u0646" },
@@ -132,7 +132,7 @@ public class Gw7 extends Activity {
 			{ "\u062f", "\u0637", "\u0632", "\u0648", "\u0627", "\u06a9", "\u06cc", "\u0628", "\u0647", "\u0627", "\u0645" } };
 
 	// letters of the second (seven-letter) word, one row per level
-	String[][] answerArray = {
+	String[][] hiddenWordLetters = {
 			{ "\u0627", "\u0634", "\u063a", "\u0646", "\u06cc", "\u0646", "\u0631" },
 			{ "\u0632", "\u067e", "\u06af", "\u0631", "\u0631", "\u0628", "\u062f" },
 			{ "\u0627", "\u06cc", "\u067e", "\u062f", "\u0627", "\u0633", "\u0646" },
@@ -185,7 +185,7 @@ public class Gw7 extends Activity {
 			{ "\u06cc", "\u062f", "\u0631", "\u06af", "\u0647", "\u0632", "\u0628" } };
 
 	// the two answer words of each level
-	String[][] words2 = {
+	String[][] levelAnswers = {
 			{ "\u067e\u0627\u0646\u062f\u0627", "\u063a\u0627\u0631\u0646\u0634\u06cc\u0646" },
 			{ "\u0686\u0645\u062f\u0627\u0646", "\u067e\u062f\u0631\u0628\u0632\u0631\u06af" },
 			{ "\u06a9\u06cc\u0627\u0644\u06a9", "\u0627\u067e\u0627\u0646\u062f\u06cc\u0633" },
@@ -238,7 +238,7 @@ public class Gw7 extends Activity {
 			{ "\u0627\u0628\u0627\u062f\u0647", "\u0628\u0631\u06af\u0632\u06cc\u062f\u0647" } };
 
 	// category label appended to the question of each level
-	String[] info2 = { " \u062c\u0627\u0646\u0648\u0631:", " \u0627\u0634\u06cc\u0627:",
+	String[] levelHints = { " \u062c\u0627\u0646\u0648\u0631:", " \u0627\u0634\u06cc\u0627:",
 			" \u062e\u0648\u0631\u0627\u06a9\u06cc:", " \u0634\u0647\u0631:", " \u0627\u0634\u06cc\u0627:",
 			" \u0627\u0634\u06cc\u0627:", " \u0631\u0646\u06af:", " \u0627\u0634\u06cc\u0627:", " \u0634\u0647\u0631:",
 			" \u06a9\u0634\u0648\u0631:", " \u0634\u0647\u0631:", " \u0627\u0634\u06cc\u0627:", " \u0634\u0647\u0631:",
@@ -274,26 +274,26 @@ public class Gw7 extends Activity {
 	 * After 21, 42, 63 or 82 taps in a stage (the differences below), flashes the hint and reveal
 	 * buttons, then restores their backgrounds after 3000 ms.
 	 */
-	void letter_animationseihx() {
+	void blinkHintButtons() {
 
 		if (count == 49 - 28 || count == 97 - 55 || count == 147 - 84
 				|| count == 178 - 96) {
-			Animation hinty = AnimationUtils.loadAnimation(
+			Animation buttonBlink = AnimationUtils.loadAnimation(
 					getApplicationContext(), R.anim.scalee);
 			hintButton
 					.setBackgroundResource(R.drawable.bluebuttontostandert7li);
-			backButton.setBackgroundResource(R.drawable.bluebutton7li);
+			revealButton.setBackgroundResource(R.drawable.bluebutton7li);
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					hintButton
 							.setBackgroundResource(R.drawable.standert_orangebutton);
-					backButton
+					revealButton
 							.setBackgroundResource(R.drawable.standert_bluebutton);
 				}
 			}, 3000);
-			hintButton.startAnimation(hinty);
-			backButton.startAnimation(hinty);
+			hintButton.startAnimation(buttonBlink);
+			revealButton.startAnimation(buttonBlink);
 
 			sound.playSound(sound.clickSound);
 
@@ -302,11 +302,11 @@ public class Gw7 extends Activity {
 	}
 
 	/**
-	 * Opens the activity named by className for level lvlcount, passing it under the same
+	 * Opens the activity named by className for the given level, passing it under the same
 	 * "checklvl" extra that onCreate reads. This screen is finished first, so the previous level
 	 * does not stay on the back stack.
 	 */
-	void start_level(String className, int lvlcount) {
+	void startLevel(String className, int level) {
 
 		Class<?> target = null;
 		if (className != null) {
@@ -317,7 +317,7 @@ public class Gw7 extends Activity {
 			}
 		}
 		Intent intent = new Intent(this, target);
-		intent.putExtra("checklvl", lvlcount);
+		intent.putExtra("checklvl", level);
 		Gw7.this.finish();
 		startActivity(intent);
 
@@ -328,16 +328,16 @@ public class Gw7 extends Activity {
 	 * five-letter stage. Since attempts reset every 5 taps, that is the third letter of the second
 	 * attempt.
 	 */
-	void writeMessage() {
+	void showLevelMessage() {
 
 		if ((levelNumber == 8 || levelNumber == 18 || levelNumber == 33 || levelNumber == 47)
 				&& (count == 8) && (secondSeries == false)) {
-			if (writeMessage == false) {
-				// landing_message creates dialogMessage, so the text below can only be set after
+			if (messageShown == false) {
+				// showMessageDialog creates dialogMessage, so the text below can only be set after
 				// this call.
-				landing_message();
+				showMessageDialog();
 				dialog.setCancelable(true);
-				writeMessage = true;
+				messageShown = true;
 				if (levelNumber == 8) {
 					dialogMessage.setText("عجله کن ..رقیب های زیادی سعی دارن همسر شاهزاده بشن");
 				}
@@ -359,38 +359,38 @@ public class Gw7 extends Activity {
 	}
 
 	/**
-	 * Runs after every tap, in the same click as answerButtonsAffects, so it still sees the full
+	 * Runs after every tap, in the same click as resetKeypadDelayed, so it still sees the full
 	 * attempt before the posted clear. It is also called once per button during setup in onCreate.
 	 */
-	public void writeAnswer() {
+	public void checkAnswer() {
 		if ((!secondSeries)
-				&& (words2[levelNumber][0].equals(answerText.getText()
+				&& (levelAnswers[levelNumber][0].equals(answerText.getText()
 						.toString()))) {
 			// From here on the answer field holds at most seven characters.
 			answerText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					7) });
 			questionText.setText("هفت حرفی رمز:");
 			// Buttons 8..11 (indices 7..10) carry no letter in the seven-letter stage.
-			letterButton[8 - 1].setVisibility(View.INVISIBLE);
-			letterButton[9 - 1].setVisibility(View.INVISIBLE);
-			letterButton[10 - 1].setVisibility(View.INVISIBLE);
-			letterButton[11 - 1].setVisibility(View.INVISIBLE);
+			letterButtons[8 - 1].setVisibility(View.INVISIBLE);
+			letterButtons[9 - 1].setVisibility(View.INVISIBLE);
+			letterButtons[10 - 1].setVisibility(View.INVISIBLE);
+			letterButtons[11 - 1].setVisibility(View.INVISIBLE);
 
-			for (int i = 0; i < letterButton.length - 4; i++) {
-				letterButton[i].setAnimation(AnimationLetter);
+			for (int i = 0; i < letterButtons.length - 4; i++) {
+				letterButtons[i].setAnimation(AnimationLetter);
 
 			}
 
-			for (int i = 0; i < letterButton.length - 4; i++) {
-				letterButton[i].setText(answerArray[levelNumber][i]);
+			for (int i = 0; i < letterButtons.length - 4; i++) {
+				letterButtons[i].setText(hiddenWordLetters[levelNumber][i]);
 			}
 
-			// Persisted through saveProgress below, so a restart resumes in the seven-letter
+			// Persisted through saveLevelState below, so a restart resumes in the seven-letter
 			// stage.
 			secondSeries = true;
 			answerText.setText("");
-			save = "";
-			hintWord.setText(words2[levelNumber][0]);
+			revealedText = "";
+			hintWord.setText(levelAnswers[levelNumber][0]);
 			// Tap count and hint progress start over for the new word. hintLength 1 means the next
 			// hint shows one letter.
 			count = 0;
@@ -408,11 +408,11 @@ public class Gw7 extends Activity {
 					getApplicationContext(), R.anim.newanim);
 
 			mainImage.startAnimation(AnimationImage);
-			saveProgress();
+			saveLevelState();
 		}
 
 		else if ((secondSeries)
-				&& (words2[levelNumber][1].equals(answerText.getText()
+				&& (levelAnswers[levelNumber][1].equals(answerText.getText()
 						.toString()))) {
 			// After a restart, AnimationHint may not have been loaded in this run, so it is loaded
 			// here for answerWord.
@@ -429,48 +429,49 @@ public class Gw7 extends Activity {
 						getApplicationContext(), R.anim.animation);
 			}
 
-			save = "";
+			revealedText = "";
 			answerWord.startAnimation(AnimationHint);
 			mainImage.setImageResource(R.drawable.halfill2);
 
-			answerWord.setText(words2[levelNumber][1]);
+			answerWord.setText(levelAnswers[levelNumber][1]);
 			sound.playSound(sound.endSound);
 
 			// Every button is disabled and hidden so later taps cannot change count or the answer
 			// field.
-			for (int i = 0; i < letterButton.length; i++) {
-				letterButton[i].setEnabled(false);
-				letterButton[i].setVisibility(View.INVISIBLE);
+			for (int i = 0; i < letterButtons.length; i++) {
+				letterButtons[i].setEnabled(false);
+				letterButtons[i].setVisibility(View.INVISIBLE);
 			}
 
 			// Index 49 is the last row of the tables, so it gets the final dialog. Every other
 			// level gets the dialog that offers the next level.
 			if (levelNumber == 49) {
-				win();
+				showWinDialog();
 			} else {
-				lose();
+				showNextLevelDialog();
 			}
 
 			// Lets the mid-level message appear again on a later level.
-			writeMessage = false;
+			messageShown = false;
 
-			// win() and lose() have just created dialogScore, so it must be written after them.
-			// The reward of 12 is paid only on the first finish: check is persisted, and
-			// clearSpaceSaved does not remove it.
-			if (check == false) {
+			// showWinDialog() and showNextLevelDialog() have just created dialogScore, so it must be
+			// written after them.
+			// The reward of 12 is paid only on the first finish: levelWon is persisted, and
+			// clearLevelState does not remove it.
+			if (levelWon == false) {
 
 				score = score + 12;
 				scoreBoard.setText(String.valueOf(score));
 				dialogScore.setText("12+    عدد");
 
-				check = true;
+				levelWon = true;
 				if (levelNumber != 49) {
-					// Example: finishing level index 3 stores 5. The last level leaves LvlProgress
+					// Example: finishing level index 3 stores 5. The last level leaves lastLevel
 					// unchanged.
-					LvlProgress = levelNumber + 2;
+					lastLevel = levelNumber + 2;
 				}
-				System.out.println("Gw6------" + LvlProgress);
-				saveProgress();
+				System.out.println("Gw6------" + lastLevel);
+				saveLevelState();
 
 			}
 
@@ -480,7 +481,7 @@ public class Gw7 extends Activity {
 
 			// Drops this level's resume state (stage, revealed text, hint length) so a replay
 			// starts at the five-letter word. The reward flag and score remain.
-			clearSpaceSaved();
+			clearLevelState();
 		}
 
 	}
@@ -488,10 +489,10 @@ public class Gw7 extends Activity {
 	/**
 	 * At the end of each attempt, every 5th tap in the first stage and every 7th in the second,
 	 * re-enables all buttons and clears the answer field after 150 ms. Example: taps 5, 10 and 15
-	 * close first-stage attempts. Because the clear is posted, writeAnswer in the same click
+	 * close first-stage attempts. Because the clear is posted, checkAnswer in the same click
 	 * compares the full attempt.
 	 */
-	void answerButtonsAffects() {
+	void resetKeypadDelayed() {
 
 		if (!secondSeries && count % (5) == 0) {
 			new Handler().postDelayed(new Runnable() {
@@ -499,10 +500,10 @@ public class Gw7 extends Activity {
 				@Override
 				public void run() {
 					// Hidden buttons are re-enabled too, but they stay invisible.
-					for (int i = 0; i < letterButton.length; i++) {
-						letterButton[i]
+					for (int i = 0; i < letterButtons.length; i++) {
+						letterButtons[i]
 								.setBackgroundResource(R.drawable.standert_button);
-						letterButton[i].setEnabled(true);
+						letterButtons[i].setEnabled(true);
 
 					}
 					answerText.setText("");
@@ -512,10 +513,10 @@ public class Gw7 extends Activity {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					for (int i = 0; i < letterButton.length; i++) {
-						letterButton[i]
+					for (int i = 0; i < letterButtons.length; i++) {
+						letterButtons[i]
 								.setBackgroundResource(R.drawable.standert_button);
-						letterButton[i].setEnabled(true);
+						letterButtons[i].setEnabled(true);
 					}
 					answerText.setText("");
 				}
@@ -528,7 +529,7 @@ public class Gw7 extends Activity {
 	 * Final-level dialog. It is not cancelable, so its only exit is the next button, which
 	 * finishes this screen and opens Ach2.
 	 */
-	void win() {
+	void showWinDialog() {
 		sound.playSound(sound.bonusSound);
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -540,7 +541,7 @@ public class Gw7 extends Activity {
 
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		dialogScore = (TextView) dialog.findViewById(R.id.score_field);
-		dialogScore.setTypeface(tf);
+		dialogScore.setTypeface(fontTypeface);
 		RelativeLayout layout = (RelativeLayout) dialog
 				.findViewById(R.id.dialogLayout);
 		AnimationLayout = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -569,8 +570,8 @@ public class Gw7 extends Activity {
 			public void onClick(View v) {
 				Gw7.this.finish();
 				dialog.dismiss();
-				Intent intent2 = new Intent(Gw7.this, Ach2.class);
-				startActivity(intent2);
+				Intent achievementsIntent = new Intent(Gw7.this, Ach2.class);
+				startActivity(achievementsIntent);
 			}
 		});
 
@@ -582,7 +583,7 @@ public class Gw7 extends Activity {
 	 * Dialog after any level but the last. Leave finishes this screen; next opens the following
 	 * level in a fresh Gw7.
 	 */
-	void lose() {
+	void showNextLevelDialog() {
 
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -591,7 +592,7 @@ public class Gw7 extends Activity {
 		dialog.setCancelable(false);
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		dialogScore = (TextView) dialog.findViewById(R.id.score_field);
-		dialogScore.setTypeface(tf);
+		dialogScore.setTypeface(fontTypeface);
 
 		RelativeLayout layout = (RelativeLayout) dialog
 				.findViewById(R.id.dialogLayout);
@@ -620,12 +621,12 @@ public class Gw7 extends Activity {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				// Only writeAnswer calls lose(), and only when levelNumber is not 49. This check
-				// keeps start_level from receiving index 50, which is outside the tables.
+				// Only checkAnswer calls showNextLevelDialog(), and only when levelNumber is not 49.
+				// This check keeps startLevel from receiving index 50, which is outside the tables.
 				if (levelNumber == 49) {
 					Gw7.this.finish();
 				} else
-					start_level("ir.rentavik.majoon.Gw7", levelNumber + 1);
+					startLevel("ir.rentavik.majoon.Gw7", levelNumber + 1);
 			}
 		});
 		dialog.show();
@@ -636,7 +637,7 @@ public class Gw7 extends Activity {
 	 * Builds the in-level message dialog and sets dialogMessage; the caller fills in the text
 	 * afterwards.
 	 */
-	void landing_message() {
+	void showMessageDialog() {
 
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -644,9 +645,9 @@ public class Gw7 extends Activity {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		dialogMessage = (TextView) dialog.findViewById(R.id.upmessage);
-		dialogMessage.setTypeface(tf);
+		dialogMessage.setTypeface(fontTypeface);
 		TextView signature = (TextView) dialog.findViewById(R.id.signature);
-		signature.setTypeface(tf);
+		signature.setTypeface(fontTypeface);
 
 		cancelButton = (Button) dialog.findViewById(R.id.cancelButton);
 		magicButton = (Button) dialog.findViewById(R.id.magicButton);
@@ -671,28 +672,28 @@ public class Gw7 extends Activity {
 	 * Values shared by all levels: score and the message flag. Mode 0 is MODE_PRIVATE, and commit
 	 * writes synchronously.
 	 */
-	void saveMp() {
-		SharedPreferences cat = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor ab = cat.edit();
-		ab.putInt("cstor", score);
-		ab.putBoolean("sabastore", writeMessage);
-		ab.commit();
+	void saveGlobalState() {
+		SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt("cstor", score);
+		editor.putBoolean("sabastore", messageShown);
+		editor.commit();
 	}
 
 	/**
 	 * Per-level keys end in levelNumber; for example, level 3 stores its hint length under
 	 * "clickstore73". lstore7 is a single key for all levels.
 	 */
-	void saveProgress() {
-		SharedPreferences cat = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor ab = cat.edit();
-		ab.putInt("lstore7", LvlProgress);
-		ab.putInt("clickstore7" + levelNumber, hintLength);
-		ab.putBoolean("winstor7" + levelNumber, check);
-		ab.putBoolean("first7" + levelNumber, secondSeries);
+	void saveLevelState() {
+		SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt("lstore7", lastLevel);
+		editor.putInt("clickstore7" + levelNumber, hintLength);
+		editor.putBoolean("winstor7" + levelNumber, levelWon);
+		editor.putBoolean("first7" + levelNumber, secondSeries);
 
-		ab.putString("jastor7" + levelNumber, save);
-		ab.commit();
+		editor.putString("jastor7" + levelNumber, revealedText);
+		editor.commit();
 	}
 
 	/**
@@ -700,31 +701,31 @@ public class Gw7 extends Activity {
 	 * unchanged. levelNumber must already be set, as onCreate does, or the per-level keys select
 	 * another level.
 	 */
-	void getPreferences() {
-		SharedPreferences cat = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		LvlProgress = cat.getInt("lstore7", LvlProgress);
-		score = cat.getInt("cstor", score);
-		hintLength = cat.getInt("clickstore7" + levelNumber, hintLength);
-		writeMessage = cat.getBoolean("sabastore", writeMessage);
-		check = cat.getBoolean("winstor7" + levelNumber, check);
-		secondSeries = cat.getBoolean("first7" + levelNumber, secondSeries);
-		save = cat.getString("jastor7" + levelNumber, save);
+	void loadLevelState() {
+		SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		lastLevel = prefs.getInt("lstore7", lastLevel);
+		score = prefs.getInt("cstor", score);
+		hintLength = prefs.getInt("clickstore7" + levelNumber, hintLength);
+		messageShown = prefs.getBoolean("sabastore", messageShown);
+		levelWon = prefs.getBoolean("winstor7" + levelNumber, levelWon);
+		secondSeries = prefs.getBoolean("first7" + levelNumber, secondSeries);
+		revealedText = prefs.getString("jastor7" + levelNumber, revealedText);
 	}
 
 	/**
 	 * Removes only the per-level resume keys. winstor7 stays, so the level's reward is not paid
 	 * twice.
 	 */
-	void clearSpaceSaved() {
-		SharedPreferences cat = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor ccp = cat.edit();
-		if (cat.contains("first7" + levelNumber))
-			ccp.remove("first7" + levelNumber);
-		if (cat.contains("jastor7" + levelNumber))
-			ccp.remove("jastor7" + levelNumber);
-		if (cat.contains("clickstore7" + levelNumber))
-			ccp.remove("clickstore7" + levelNumber);
-		ccp.commit();
+	void clearLevelState() {
+		SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		if (prefs.contains("first7" + levelNumber))
+			editor.remove("first7" + levelNumber);
+		if (prefs.contains("jastor7" + levelNumber))
+			editor.remove("jastor7" + levelNumber);
+		if (prefs.contains("clickstore7" + levelNumber))
+			editor.remove("clickstore7" + levelNumber);
+		editor.commit();
 	}
 
 	@Override
@@ -736,11 +737,11 @@ public class Gw7 extends Activity {
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,
 				LayoutParams.FLAG_FULLSCREEN);
 
-		tf = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
-		Bundle b = getIntent().getExtras();
+		fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/Yekan.ttf");
+		Bundle extras = getIntent().getExtras();
 		// The launching intent must carry "checklvl"; its value selects the row in every level
 		// table.
-		levelNumber = b.getInt("checklvl");
+		levelNumber = extras.getInt("checklvl");
 
 		answerText = (TextView) findViewById(R.id.answer_field);
 		questionText = (TextView) findViewById(R.id.question);
@@ -748,16 +749,16 @@ public class Gw7 extends Activity {
 		// The displayed level is offset by 351: index 0 shows 351, and index 49 shows 400.
 		levelText.setText(String.valueOf(levelNumber + 351));
 		// Appends this level's category label to the question text from the layout.
-		questionText.setText(questionText.getText() + info2[levelNumber]);
+		questionText.setText(questionText.getText() + levelHints[levelNumber]);
 		scoreBoard = (TextView) findViewById(R.id.coins);
 		helpText = (TextView) findViewById(R.id.noband);
 		hintWord = (TextView) findViewById(R.id.word1);
 		answerWord = (TextView) findViewById(R.id.word2);
 
-		answerText.setTypeface(tf);
-		questionText.setTypeface(tf);
-		levelText.setTypeface(tf);
-		scoreBoard.setTypeface(tf);
+		answerText.setTypeface(fontTypeface);
+		questionText.setTypeface(fontTypeface);
+		levelText.setTypeface(fontTypeface);
+		scoreBoard.setTypeface(fontTypeface);
 
 		mainImage = (ImageView) findViewById(R.id.door);
 		hintImage = (ImageView) findViewById(R.id.person);
@@ -769,12 +770,12 @@ public class Gw7 extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent5;
+				Intent shopIntent;
 				// Kharid opens only when the package named here is installed; otherwise a toast is
 				// shown.
 				if (isAppInstalled("com.farsitel.bazaar")) {
-					intent5 = new Intent(Gw7.this, Kharid.class);
-					startActivity(intent5);
+					shopIntent = new Intent(Gw7.this, Kharid.class);
+					startActivity(shopIntent);
 				} else {
 					Toast.makeText(getBaseContext(),
 							"لطفا ابتدا اپ استور « بازار » را نصب نمایید", Toast.LENGTH_LONG)
@@ -788,8 +789,8 @@ public class Gw7 extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent2 = new Intent(Gw7.this, Ach2.class);
-				startActivity(intent2);
+				Intent achievementsIntent = new Intent(Gw7.this, Ach2.class);
+				startActivity(achievementsIntent);
 			}
 		});
 		hintButton = (Button) findViewById(R.id.hint);
@@ -811,17 +812,17 @@ public class Gw7 extends Activity {
 						// 7 below so substring stays in range; taps past the cap still cost 60 and
 						// show the whole word. Example: hintLength 3 shows three letters and
 						// becomes 4.
-						hintWord.setText(words2[levelNumber][0]
+						hintWord.setText(levelAnswers[levelNumber][0]
 								.substring(0, hintLength));
-						save = hintWord.getText().toString();
+						revealedText = hintWord.getText().toString();
 						if (hintLength < 5) {
 							hintLength = hintLength + 1;
 						}
 						hintWord.setBackgroundResource(R.drawable.sliderboxygreen);
 					} else {
-						answerWord.setText(words2[levelNumber][1]
+						answerWord.setText(levelAnswers[levelNumber][1]
 								.substring(0, hintLength));
-						save = answerWord.getText().toString();
+						revealedText = answerWord.getText().toString();
 						if (hintLength < 7) {
 							hintLength = hintLength + 1;
 						}
@@ -831,13 +832,13 @@ public class Gw7 extends Activity {
 					scoreBoard.setText(String.valueOf(score));
 					// Saved immediately so the revealed prefix and hint length survive a restart;
 					// score itself is stored only in onPause.
-					saveProgress();
+					saveLevelState();
 				}
 			}
 		});
 
-		backButton = (Button) findViewById(R.id.back);
-		backButton.setOnClickListener(new OnClickListener() {
+		revealButton = (Button) findViewById(R.id.back);
+		revealButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -846,76 +847,76 @@ public class Gw7 extends Activity {
 						getApplicationContext(), R.anim.animation);
 				AnimationHelp = AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.watermelon);
-				backButton.startAnimation(AnimationHint);
+				revealButton.startAnimation(AnimationHint);
 				// Reveals the whole current word for 300. With less, nothing is charged.
 				if (score < 300) {
 					helpText.startAnimation(AnimationHelp);
 				} else {
 
 					if (!secondSeries) {
-						hintWord.setText(words2[levelNumber][0]);
-						save = hintWord.getText().toString();
+						hintWord.setText(levelAnswers[levelNumber][0]);
+						revealedText = hintWord.getText().toString();
 						hintWord.setBackgroundResource(R.drawable.sliderboxygreen);
 					} else {
-						answerWord.setText(words2[levelNumber][1]);
-						save = answerWord.getText().toString();
+						answerWord.setText(levelAnswers[levelNumber][1]);
+						revealedText = answerWord.getText().toString();
 						answerWord
 								.setBackgroundResource(R.drawable.sliderboxygreen);
 					}
 					score = score - 300;
 					scoreBoard.setText(String.valueOf(score));
-					saveProgress();
+					saveLevelState();
 				}
 
 			}
 		});
 
-		letterButton[0] = (Button) findViewById(R.id.btn_1);
-		letterButton[1] = (Button) findViewById(R.id.btn_2);
-		letterButton[2] = (Button) findViewById(R.id.btn_3);
-		letterButton[3] = (Button) findViewById(R.id.btn_4);
-		letterButton[4] = (Button) findViewById(R.id.btn_5);
-		letterButton[5] = (Button) findViewById(R.id.btn_6);
-		letterButton[6] = (Button) findViewById(R.id.btn_7);
-		letterButton[7] = (Button) findViewById(R.id.btn_8);
-		letterButton[8] = (Button) findViewById(R.id.btn_9);
-		letterButton[9] = (Button) findViewById(R.id.btn_10);
-		letterButton[10] = (Button) findViewById(R.id.btn_11);
+		letterButtons[0] = (Button) findViewById(R.id.btn_1);
+		letterButtons[1] = (Button) findViewById(R.id.btn_2);
+		letterButtons[2] = (Button) findViewById(R.id.btn_3);
+		letterButtons[3] = (Button) findViewById(R.id.btn_4);
+		letterButtons[4] = (Button) findViewById(R.id.btn_5);
+		letterButtons[5] = (Button) findViewById(R.id.btn_6);
+		letterButtons[6] = (Button) findViewById(R.id.btn_7);
+		letterButtons[7] = (Button) findViewById(R.id.btn_8);
+		letterButtons[8] = (Button) findViewById(R.id.btn_9);
+		letterButtons[9] = (Button) findViewById(R.id.btn_10);
+		letterButtons[10] = (Button) findViewById(R.id.btn_11);
 
 		// Looks the same buttons up again through R.id reflection by the names "btn_1".."btn_11",
 		// so the ids must exist under exactly these names.
-		for (x = 0; x < letterButton.length; x++) {
+		for (buttonIndex = 0; buttonIndex < letterButtons.length; buttonIndex++) {
 
 			try {
-				res = R.id.class;
-				field = res.getField("btn_" + (x + 1));
+				resourceIdClass = R.id.class;
+				buttonIdField = resourceIdClass.getField("btn_" + (buttonIndex + 1));
 				// R.id fields are static, so the argument passed to getInt is ignored.
-				id = field.getInt(R.drawable.drum);
-				final Button button = ((Button) findViewById(id));
+				buttonResId = buttonIdField.getInt(R.drawable.drum);
+				final Button button = ((Button) findViewById(buttonResId));
 
-				button.setText(answerList[levelNumber][x]);
-				button.setTypeface(tf);
-				writeAnswer();
-				// The listener uses the captured button, not x, which has moved on by the time it
-				// runs.
+				button.setText(gridLetters[levelNumber][buttonIndex]);
+				button.setTypeface(fontTypeface);
+				checkAnswer();
+				// The listener uses the captured button, not buttonIndex, which has moved on by the time
+				// it runs.
 				button.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 
-						// The order matters. count is incremented before answerButtonsAffects and
-						// writeAnswer read it. writeAnswer may reset it to 0 before
-						// letter_animationseihx and writeMessage see it.
+						// The order matters. count is incremented before resetKeypadDelayed and
+						// checkAnswer read it. checkAnswer may reset it to 0 before
+						// blinkHintButtons and showLevelMessage see it.
 						answerText.setText(answerText.getText().toString()
 								+ (String) button.getText());
 						button.setBackgroundResource(R.drawable.darkgray);
 						button.setEnabled(false);
 						count++;
 
-						answerButtonsAffects();
-						writeAnswer();
-						letter_animationseihx();
-						writeMessage();
+						resetKeypadDelayed();
+						checkAnswer();
+						blinkHintButtons();
+						showLevelMessage();
 
 					}
 				});
@@ -938,40 +939,40 @@ public class Gw7 extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		saveMp();
+		saveGlobalState();
 		sound.release();
 
 	}
 
 	/**
 	 * Rebuilds the stage from stored state, since onCreate always lays out the five-letter stage.
-	 * In the seven-letter stage, save is the revealed part of the second word; otherwise it is the
-	 * revealed part of the first.
+	 * In the seven-letter stage, revealedText is the revealed part of the second word; otherwise it
+	 * is the revealed part of the first.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
-		getPreferences();
+		loadLevelState();
 		scoreBoard.setText(String.valueOf(score));
 		if (secondSeries) {
 
 			answerText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					7) });
-			letterButton[8 - 1].setVisibility(View.INVISIBLE);
-			letterButton[9 - 1].setVisibility(View.INVISIBLE);
-			letterButton[10 - 1].setVisibility(View.INVISIBLE);
-			letterButton[11 - 1].setVisibility(View.INVISIBLE);
+			letterButtons[8 - 1].setVisibility(View.INVISIBLE);
+			letterButtons[9 - 1].setVisibility(View.INVISIBLE);
+			letterButtons[10 - 1].setVisibility(View.INVISIBLE);
+			letterButtons[11 - 1].setVisibility(View.INVISIBLE);
 			questionText.setText("هفت حرفی رمز:");
-			for (int i = 0; i < letterButton.length - 4; i++) {
-				letterButton[i].setText(answerArray[levelNumber][i]);
+			for (int i = 0; i < letterButtons.length - 4; i++) {
+				letterButtons[i].setText(hiddenWordLetters[levelNumber][i]);
 			}
 			mainImage.setImageResource(R.drawable.halfill);
-			hintWord.setText(words2[levelNumber][0]);
-			answerWord.setText(save);
+			hintWord.setText(levelAnswers[levelNumber][0]);
+			answerWord.setText(revealedText);
 		} else {
 			answerText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					5) });
-			hintWord.setText(save);
+			hintWord.setText(revealedText);
 		}
 
 		// Loaded on every resume to match the release in onPause.

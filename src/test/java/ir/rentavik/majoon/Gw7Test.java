@@ -35,8 +35,8 @@ public class Gw7Test {
 	}
 
 	static void solve(Gw7 game) {
-		type(game, game.words2[game.levelNumber][0]);
-		type(game, game.words2[game.levelNumber][1]);
+		type(game, game.levelAnswers[game.levelNumber][0]);
+		type(game, game.levelAnswers[game.levelNumber][1]);
 	}
 
 	@Test
@@ -47,10 +47,10 @@ public class Gw7Test {
 		map.findViewById(R.id.lvl_1).performClick();
 		Gw7 game = Robolectric.buildActivity(Gw7.class, shadowOf(map).getNextStartedActivity()).setup().get();
 
-		type(game, game.words2[0][0]);
+		type(game, game.levelAnswers[0][0]);
 		assertTrue(game.secondSeries);
-		assertEquals(View.INVISIBLE, game.letterButton[10].getVisibility());
-		type(game, game.words2[0][1]);
+		assertEquals(View.INVISIBLE, game.letterButtons[10].getVisibility());
+		type(game, game.levelAnswers[0][1]);
 		assertEquals("17", game.scoreBoard.getText().toString());
 		assertTrue(pref.getBoolean("winstor70", false));
 		assertEquals(2, pref.getInt("lstore7", 1));
@@ -70,7 +70,7 @@ public class Gw7Test {
 	public void replayPaysNothingAndAWrongTryIsCleared() {
 		pref.edit().putInt("cstor", 0).putBoolean("winstor73", true).commit();
 		Gw7 game = open(3);
-		String word = game.words2[3][0];
+		String word = game.levelAnswers[3][0];
 		type(game, new StringBuilder(word).reverse().toString());
 		assertEquals("", game.answerText.getText().toString());
 		assertFalse(game.secondSeries);
@@ -82,16 +82,16 @@ public class Gw7Test {
 	public void hintsTakeTheirCoinsOrOnlyWarn() {
 		pref.edit().putInt("cstor", 420).commit();
 		Gw7 game = open(2);
-		String word = game.words2[2][0];
+		String word = game.levelAnswers[2][0];
 		game.hintButton.performClick();
 		assertEquals(word.substring(0, 1), game.hintWord.getText().toString());
 		game.hintButton.performClick();
 		assertEquals(word.substring(0, 2), game.hintWord.getText().toString());
-		game.backButton.performClick();
+		game.revealButton.performClick();
 		assertEquals(word, game.hintWord.getText().toString());
 		assertEquals("0", game.scoreBoard.getText().toString());
 
-		game.backButton.performClick();
+		game.revealButton.performClick();
 		game.hintButton.performClick();
 		assertEquals("0", game.scoreBoard.getText().toString());
 		assertEquals(word, game.hintWord.getText().toString());
