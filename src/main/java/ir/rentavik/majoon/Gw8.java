@@ -233,7 +233,7 @@ public class Gw8 extends Activity {
 	TextView warningText;
 	TextView dialogPointsLabel, dialogMessage;
 	Button dialogExitButton, dialogNextButton, dialogDismissButton,
-			dialogCloseButton;
+			dialogOkButton;
 	/**
 	 * Keys in layout order, btn_1 to btn_12. Indices 8 to 11 are hidden during the second stage.
 	 */
@@ -246,7 +246,7 @@ public class Gw8 extends Activity {
 	 * The part of the current stage's word revealed by hints. It is saved per level so onResume
 	 * can show it again.
 	 */
-	String typedAnswer;
+	String revealedText;
 	ImageView statusImage, achievementsIcon;
 	/**
 	 * False while the six-letter word is being solved, true for the eight-letter word.
@@ -263,11 +263,11 @@ public class Gw8 extends Activity {
 	/**
 	 * Reports false only when the package manager throws NameNotFoundException for the name.
 	 */
-	final boolean isPackageInstalled(String pName) {
+	final boolean isPackageInstalled(String packageName) {
 		boolean found = true;
 		PackageManager pm = getPackageManager();
 		try {
-			pm.getPackageInfo(pName, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 		} catch (final PackageManager.NameNotFoundException e) {
 			found = false;
 		}
@@ -366,7 +366,7 @@ public class Gw8 extends Activity {
 			}
 			secondStage = true;
 			inputText.setText("");
-			typedAnswer = "";
+			revealedText = "";
 			answerText.setText(levelAnswers[level][0]);
 			// The counters restart for the second stage, so the keypad now resets after every 8
 			// presses.
@@ -400,7 +400,7 @@ public class Gw8 extends Activity {
 						.loadAnimation(getApplicationContext(),
 								R.anim.text_animation_second_stage);
 					}
-					typedAnswer = "";
+					revealedText = "";
 					answerText2.startAnimation(textAnimation);
 					statusImage.setImageResource(R.drawable.boya_full);
 					answerText2.setText(levelAnswers[level][1]);
@@ -416,7 +416,7 @@ public class Gw8 extends Activity {
 					if (level == 49) {
 						showSuccessDialog();
 					} else {
-						showFailDialog();
+						showNextLevelDialog();
 					}
 					// Re-arms the level message for later levels.
 					popupShown = false;
@@ -484,8 +484,8 @@ public class Gw8 extends Activity {
 		ImageView tagImage = (ImageView) dialog.findViewById(R.id.tagImage);
 		titleImage.setImageResource(R.drawable.win_level);
 		tagImage.setImageResource(R.drawable.rasta);
-		ImageView sukhtImage = (ImageView) dialog.findViewById(R.id.imageView2);
-		sukhtImage.setVisibility(View.INVISIBLE);
+		ImageView iconImage = (ImageView) dialog.findViewById(R.id.imageView2);
+		iconImage.setVisibility(View.INVISIBLE);
 		dialogIconAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.rotate_animation_no_repeat);
 		titleImage.startAnimation(dialogIconAnimation);
@@ -497,7 +497,7 @@ public class Gw8 extends Activity {
 	/**
 	 * Dialog after a solved level, with exit and next-level buttons. It is not cancelable.
 	 */
-	void showFailDialog() {
+	void showNextLevelDialog() {
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.sukht_dialog);
@@ -540,9 +540,9 @@ public class Gw8 extends Activity {
 		TextView tipMessage = (TextView) dialog.findViewById(R.id.helpTitleText);
 		tipMessage.setTypeface(fontTypeface);
 		dialogDismissButton = (Button) dialog.findViewById(R.id.helpCancelButton);
-		dialogCloseButton = (Button) dialog.findViewById(R.id.helpOkButton);
+		dialogOkButton = (Button) dialog.findViewById(R.id.helpOkButton);
 		dialogDismissButton.setOnClickListener(new DismissDialogListener(this));
-		dialogCloseButton.setOnClickListener(new NoOpListener(this));
+		dialogOkButton.setOnClickListener(new NoOpListener(this));
 		dialog.show();
 	}
 
@@ -568,7 +568,7 @@ public class Gw8 extends Activity {
 		editor.putInt("clickstore8" + level, revealCount);
 		editor.putBoolean("winstor8" + level, levelWon);
 		editor.putBoolean("first8" + level, secondStage);
-		editor.putString("jastor8" + level, typedAnswer);
+		editor.putString("jastor8" + level, revealedText);
 		editor.commit();
 	}
 
@@ -584,7 +584,7 @@ public class Gw8 extends Activity {
 		popupShown = wordGameStore.getBoolean("sabastore", popupShown);
 		levelWon = wordGameStore.getBoolean("winstor8" + level, levelWon);
 		secondStage = wordGameStore.getBoolean("first8" + level, secondStage);
-		typedAnswer = wordGameStore.getString("jastor8" + level, typedAnswer);
+		revealedText = wordGameStore.getString("jastor8" + level, revealedText);
 
 	}
 
@@ -713,12 +713,12 @@ public class Gw8 extends Activity {
 			}
 			statusImage.setImageResource(R.drawable.boya);
 			answerText.setText(levelAnswers[level][0]);
-			// In the second stage, typedAnswer holds the revealed part of the eight-letter word.
-			answerText2.setText(typedAnswer);
+			// In the second stage, revealedText holds the revealed part of the eight-letter word.
+			answerText2.setText(revealedText);
 		} else {
 			inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					6) });
-			answerText.setText(typedAnswer);
+			answerText.setText(revealedText);
 		}
 		sound.loadSounds(this);
 	}

@@ -24,7 +24,7 @@ class HintLetterListener implements View.OnClickListener {
         } else {
             if (!owner.secondStage) {
                 owner.answerText.setText(owner.levelAnswers[owner.level][0].substring(0, owner.revealCount));
-                owner.typedAnswer = owner.answerText.getText().toString();
+                owner.revealedText = owner.answerText.getText().toString();
                 // Example: with revealCount at 3, three letters are shown and the count becomes 4.
                 // At 6 the count stops growing, but each hint still costs 60.
                 if (owner.revealCount < 6) {
@@ -33,7 +33,7 @@ class HintLetterListener implements View.OnClickListener {
                 owner.answerText.setBackgroundResource(R.drawable.answer_text_bg2);
             } else {
                 owner.answerText2.setText(owner.levelAnswers[owner.level][1].substring(0, owner.revealCount));
-                owner.typedAnswer = owner.answerText2.getText().toString();
+                owner.revealedText = owner.answerText2.getText().toString();
                 if (owner.revealCount < 8) {
                     owner.revealCount++;
                 }

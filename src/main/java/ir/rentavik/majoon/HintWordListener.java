@@ -23,13 +23,13 @@ class HintWordListener implements View.OnClickListener {
         } else {
             if (!owner.secondStage) {
                 owner.answerText.setText(owner.levelAnswers[owner.level][0]);
-                // The revealed word is kept as typedAnswer, so saveLevelState restores it after a
+                // The revealed word is kept as revealedText, so saveLevelState restores it after a
                 // restart.
-                owner.typedAnswer = owner.answerText.getText().toString();
+                owner.revealedText = owner.answerText.getText().toString();
                 owner.answerText.setBackgroundResource(R.drawable.answer_text_bg2);
             } else {
                 owner.answerText2.setText(owner.levelAnswers[owner.level][1]);
-                owner.typedAnswer = owner.answerText2.getText().toString();
+                owner.revealedText = owner.answerText2.getText().toString();
                 owner.answerText2.setBackgroundResource(R.drawable.answer_text_bg2);
             }
             owner.score -= 300;
