@@ -8,8 +8,8 @@ import android.view.View;
 class CloseDialogListener implements View.OnClickListener {
 	final Gww activity;
 
-	CloseDialogListener(Gww $activity) {
-            this.activity = $activity;
+	CloseDialogListener(Gww activity) {
+            this.activity = activity;
 	}
 
 	@Override

@@ -8,14 +8,14 @@ import android.view.View;
 class ConfirmDialogListener implements View.OnClickListener {
 	final Gww activity;
 
-	ConfirmDialogListener(Gww $activity) {
-            this.activity = $activity;
+	ConfirmDialogListener(Gww activity) {
+            this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
             activity.dialog.dismiss();
-            activity.fah=true;
+            activity.helpConfirmed=true;
             activity.saveState ();
 	}
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class FinishDialogListener implements View.OnClickListener {
 	final Gww activity;
 
-	FinishDialogListener(Gww $activity) {
-            this.activity = $activity;
+	FinishDialogListener(Gww activity) {
+            this.activity = activity;
 	}
 
 	@Override

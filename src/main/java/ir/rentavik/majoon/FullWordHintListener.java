@@ -10,8 +10,8 @@ import android.view.animation.AnimationUtils;
 class FullWordHintListener implements View.OnClickListener {
 	final Gww activity;
 
-	FullWordHintListener(Gww $activity) {
-            this.activity = $activity;
+	FullWordHintListener(Gww activity) {
+            this.activity = activity;
 	}
 
 	@Override
@@ -24,8 +24,8 @@ class FullWordHintListener implements View.OnClickListener {
                         activity.warning.startAnimation(activity.warningAnimation);
                         }else{
                         activity.answerDisplay.setText(Gww.answers[activity.level]);
-                        // Stored as ja so the revealed word reappears after a resume.
-                        activity.ja=activity.answerDisplay.getText().toString();
+                        // Stored as revealedText so the revealed word reappears after a resume.
+                        activity.revealedText=activity.answerDisplay.getText().toString();
                         activity.score -= 300;
                         activity.progressBar.setProgress(activity.score);
                         activity.scoreText.setText(String.valueOf(activity.score));

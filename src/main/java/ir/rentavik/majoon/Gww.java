@@ -36,7 +36,7 @@ public class Gww extends Activity {
      * Starting balance, used only when "cstor" has never been saved.
      */
     int coins = 90 ;
-    boolean fah;
+    boolean helpConfirmed;
     /**
      * Number of answer letters the next letter hint shows. It starts at 1, so the first hint shows
      * one letter. It is saved per level.
@@ -47,7 +47,7 @@ public class Gww extends Activity {
      * and the values 21, 42, 63 and 82 rotate the hint button.
      */
     int count = 0;
-    String ja;
+    String revealedText;
     Class<?> idClass;
     Field idField;
     int buttonIndex;
@@ -72,7 +72,7 @@ public class Gww extends Activity {
             "\u0645\u0633\u0646\u062f", "\u0647\u067e\u0631\u0648\u062a", "\u06af\u0627\u0646",
             "\u0627\u0628\u062a\u0644\u0627", "\u0631\u0648\u067e\u06cc\u0647", "\u067e\u0631\u0648\u0627\u0646\u0647",
             "\u0627\u0647\u06a9", "\u0645\u0648\u0628\u062f", "\u0646\u0648\u0646"};
-    Button letterHintButton, fullHintButton,continueButton, exitButton, dismissButton, confirmButton;
+    Button letterHintButton, fullHintButton,closeButton, positiveButton, dismissButton, confirmButton;
             
     Button[] letterButtons;
     TextView answerDisplay, inputText, questionText, scoreText, titleText,
@@ -82,7 +82,7 @@ public class Gww extends Activity {
 
     ProgressBar progressBar;
     Typeface font;
-    Animation introAnimation, layoutAnimation, hint25Animation,
+    Animation introAnimation, layoutAnimation, pulseAnimation,
             buttonAnimation, warningAnimation, titleAnimation;
     /**
      * Only lastLevel starts at 1; level is set from the intent in onCreate.
@@ -163,11 +163,11 @@ public class Gww extends Activity {
      * Flag 1 is GET_ACTIVITIES; only whether the lookup succeeds matters. NameNotFoundException is
      * the only failure mapped to false.
      */
-    final boolean isPackageInstalled(String packagename) {
+    final boolean isPackageInstalled(String packageName) {
 	boolean found = true;
 	PackageManager pm = getPackageManager();
 	try {
-    pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+    pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             }catch(PackageManager.NameNotFoundException e) {found = false;
         }
 	return found;
@@ -246,12 +246,12 @@ public void onCreate(Bundle savedInstanceState) {
         idField = idClass.getField("btn_" + (buttonIndex+1));
         // The field is static, so getInt ignores the object passed to it.
         resId = idField.getInt(2130837855);
-        Button q = (Button)findViewById(resId);
+        Button button = (Button)findViewById(resId);
 	// Button i shows letters[level][i].
-	q.setText(letters[level][buttonIndex]);
-	q.setTypeface(font);
+	button.setText(letters[level][buttonIndex]);
+	button.setTypeface(font);
 	onAnswerCorrect();
-	q.setOnClickListener(new LetterButtonListener(this, q));
+	button.setOnClickListener(new LetterButtonListener(this, button));
 	} catch (NoSuchFieldException e) {
         e.printStackTrace();
         } catch (IllegalArgumentException e) {
@@ -266,16 +266,16 @@ public void onCreate(Bundle savedInstanceState) {
  * Replaces this screen with the named activity and passes the level as "checklvl". finish() only
  * marks this activity to close, so the following startActivity still runs.
  */
-void openActivity(String classname,int level) {
-	Class<?> cs = null;
-	if (classname != null) {
+void openActivity(String className,int level) {
+	Class<?> activityClass = null;
+	if (className != null) {
             try {
-                cs = Class.forName(classname);
+                activityClass = Class.forName(className);
                 } catch (ClassNotFoundException e) {
                 e.printStackTrace();
                 }
 		}
-		Intent intent = new Intent(this, cs);
+		Intent intent = new Intent(this, activityClass);
                 intent.putExtra("checklvl", level);
 		finish();
 		startActivity(intent);
@@ -285,8 +285,8 @@ void openActivity(String classname,int level) {
  * Writes coins and score to "prefkkk". commit() writes synchronously before onPause returns.
  */
 void saveProgress (){
-    final SharedPreferences prefsc = getSharedPreferences("prefkkk",MODE_PRIVATE);
-    SharedPreferences.Editor ed = prefsc.edit();
+    final SharedPreferences prefs = getSharedPreferences("prefkkk",MODE_PRIVATE);
+    SharedPreferences.Editor ed = prefs.edit();
     ed.putInt("cstor", coins);
     ed.putInt("mjstor", score);
     ed.commit();
@@ -302,8 +302,8 @@ void saveState (){
     SharedPreferences.Editor ed = prefs.edit();
     ed.putInt("lstoreww",lastLevel);
     ed.putInt("clickstoreww"+level,revealedLetters);
-    ed.putBoolean("fahstoreww", fah);
-    ed.putString("jastorww"+level,ja);
+    ed.putBoolean("fahstoreww", helpConfirmed);
+    ed.putString("jastorww"+level,revealedText);
     ed.commit();
     }
 /**
@@ -311,13 +311,13 @@ void saveState (){
  * revealed letter. Per-level keys depend on level, so level must already be set.
  */
 void restoreState(){
-    final SharedPreferences prefsc = getSharedPreferences("prefkkk", MODE_PRIVATE);
-    lastLevel = prefsc.getInt("lstoreww", this.lastLevel);
-    coins = prefsc.getInt("cstor", this.coins);
-    score = prefsc.getInt("mjstor", this.score);
-    revealedLetters = prefsc.getInt("clickstoreww"+level, this.revealedLetters);
-    fah = prefsc.getBoolean("fahstoreww", this.fah);
-    ja = prefsc.getString("jastorww"+level,ja);
+    final SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
+    lastLevel = prefs.getInt("lstoreww", this.lastLevel);
+    coins = prefs.getInt("cstor", this.coins);
+    score = prefs.getInt("mjstor", this.score);
+    revealedLetters = prefs.getInt("clickstoreww"+level, this.revealedLetters);
+    helpConfirmed = prefs.getBoolean("fahstoreww", this.helpConfirmed);
+    revealedText = prefs.getString("jastorww"+level,revealedText);
     }
 
     /**
@@ -325,11 +325,11 @@ void restoreState(){
      * hint.
      */
     void clearSavedAnswer() {
-        SharedPreferences prefsb = getSharedPreferences("prefkkk", MODE_PRIVATE);
-    SharedPreferences.Editor ed = prefsb.edit();
-    if(prefsb.contains("jastorww"+level))
+        SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
+    SharedPreferences.Editor ed = prefs.edit();
+    if(prefs.contains("jastorww"+level))
         ed.remove("jastorww"+level);
-       if(prefsb.contains("clickstoreww"+level))
+       if(prefs.contains("clickstoreww"+level))
         ed.remove("clickstoreww"+level);
          ed.commit();
          }
@@ -346,18 +346,18 @@ void restoreState(){
     @Override
     protected void onResume() {
         super.onResume();
-        // Must run before score, ja and fah are used below.
+        // Must run before score, revealedText and helpConfirmed are used below.
         restoreState();
         progressBar.setProgress(score);
         scoreText.setText(String.valueOf(score));
         // Limits inputText to the answer's length. The filter also applies to text appended by
         // letter taps.
         inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(answers[level].length())});
-        answerDisplay.setText(ja);
-    // The help dialog keeps appearing on each resume until its confirm button sets fah and saves
-    // it; one still open from before the pause stays the only one. The text is set after
+        answerDisplay.setText(revealedText);
+    // The help dialog keeps appearing on each resume until its confirm button sets helpConfirmed and
+    // saves it; one still open from before the pause stays the only one. The text is set after
     // showHelpDialog because that call creates dialogQuestionText.
-    if (fah == false && (dialog == null || !dialog.isShowing())) {
+    if (helpConfirmed == false && (dialog == null || !dialog.isShowing())) {
         showHelpDialog();
         dialogQuestionText.setText("\u0633\u0648\u0627\u0644\u0647\u0627 \u0631\u0648 \u062c\u0648\u0627\u0628 \u0628\u062f\u0647 \u062a\u0627 \u0634\u06cc\u0634\u0647 \u0645\u0639\u062c\u0648\u0646 \u067e\u0631 \u0628\u0634\u0647 \u0648 \u0633\u06a9\u0647 \u062c\u0627\u06cc\u0632\u0647 \u0628\u06af\u06cc\u0631 ... \n (\u0627\u06af\u0647 \u06a9\u0645\u06a9 \u062e\u0648\u0627\u0633\u062a\u06cc \u0645\u0642\u062f\u0627\u0631\u06cc \u0627\u0632 \u0645\u0639\u062c\u0648\u0646 \u06a9\u0645 \u0645\u06cc\u0634\u0647 \u0648 \u0631\u0627\u0647\u0646\u0645\u0627\u06cc\u06cc \u0646\u0634\u0648\u0646 \u062f\u0627\u062f\u0647 \u0645\u06cc\u0634\u0647)");
         }
@@ -375,7 +375,7 @@ public void onAnswerCorrect() {
 
                             // Empties the revealed text so saveState does not store a hint for a
                             // solved level.
-                            ja = "";
+                            revealedText = "";
               buttonAnimation = AnimationUtils.loadAnimation(
 									getApplicationContext(), R.anim.endanim);
               answerDisplay.startAnimation(buttonAnimation);
@@ -406,8 +406,8 @@ public void onAnswerCorrect() {
              // stores 5.
              if (level != answers.length ) {this.lastLevel = Math.max(this.lastLevel, level + 2);}
              System.out.println("Gww------"+lastLevel);
-             // saveState runs first so lastLevel and fah are written. clearSavedAnswer then
-             // removes the per-level keys that saveState just wrote.
+             // saveState runs first so lastLevel and helpConfirmed are written. clearSavedAnswer
+             // then removes the per-level keys that saveState just wrote.
              saveState ();
              clearSavedAnswer();
     }
@@ -441,22 +441,22 @@ void showWinDialog() {
               dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
               dialogScoreText = (TextView) dialog.findViewById(R.id.scorenum);
 	      dialogScoreText.setTypeface(font);
-              RelativeLayout dl = (RelativeLayout) dialog.findViewById(R.id.alayout);
+              RelativeLayout dialogLayout = (RelativeLayout) dialog.findViewById(R.id.alayout);
 	      layoutAnimation = AnimationUtils.loadAnimation(
 									getApplicationContext(), R.anim.anim3);
-              dl.startAnimation(layoutAnimation);
+              dialogLayout.startAnimation(layoutAnimation);
               final ImageView image = (ImageView) dialog.findViewById(R.id.juchert);
-              final ImageView coinin = (ImageView) dialog.findViewById(R.id.mcoin);
+              final ImageView coinImage = (ImageView) dialog.findViewById(R.id.mcoin);
               image.setImageResource(R.drawable.chert);
-             coinin.setVisibility(View.INVISIBLE);             
+             coinImage.setVisibility(View.INVISIBLE);             
              ImageView shadow = (ImageView) dialog.findViewById(R.id.shadow);
              shadow.setVisibility(View.INVISIBLE);
              titleAnimation = AnimationUtils.loadAnimation(
 									getApplicationContext(), R.anim.anim6);
              image.startAnimation(titleAnimation);
-              exitButton = (Button) dialog
+              positiveButton = (Button) dialog
 		.findViewById(R.id.exitdialogpositivebutton);
-    	      exitButton.setOnClickListener(new FinishDialogListener(this));
+    	      positiveButton.setOnClickListener(new FinishDialogListener(this));
               dialog.show();
 }
 
@@ -473,16 +473,16 @@ void showContinueDialog() {
               dialogScoreText = (TextView) dialog.findViewById(R.id.scorenum);
               dialogScoreText.setBackgroundResource(R.drawable.ball);                   
               dialogScoreText.setTypeface(font);
-              RelativeLayout dl = (RelativeLayout) dialog.findViewById(R.id.alayout);
+              RelativeLayout dialogLayout = (RelativeLayout) dialog.findViewById(R.id.alayout);
 	      layoutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim3);
-              dl.startAnimation(layoutAnimation);
+              dialogLayout.startAnimation(layoutAnimation);
               final ImageView shadow = (ImageView) dialog.findViewById(R.id.shadow);
-             hint25Animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pulse);
-             shadow.startAnimation(hint25Animation);
-              continueButton = (Button) dialog.findViewById(R.id.exitdialognegativebuttonn);
-              exitButton = (Button) dialog.findViewById(R.id.exitdialogpositivebutton);
-    	      continueButton.setOnClickListener(new CloseDialogListener(this));
-              exitButton.setOnClickListener(new NextQuestionListener(this));
+             pulseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pulse);
+             shadow.startAnimation(pulseAnimation);
+              closeButton = (Button) dialog.findViewById(R.id.exitdialognegativebuttonn);
+              positiveButton = (Button) dialog.findViewById(R.id.exitdialogpositivebutton);
+    	      closeButton.setOnClickListener(new CloseDialogListener(this));
+              positiveButton.setOnClickListener(new NextQuestionListener(this));
               dialog.show();
 }
 
@@ -516,15 +516,15 @@ void showHelpDialog() {
 static class BazaarCheckListener implements View.OnClickListener {
 	final Gww activity;
 
-	BazaarCheckListener(Gww $activity) {
-            this.activity = $activity;
+	BazaarCheckListener(Gww activity) {
+            this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
             if(activity.isPackageInstalled("com.farsitel.bazaar")){
-            Intent q = new Intent(activity, Kharid.class);
-            activity.startActivity(q);
+            Intent shopIntent = new Intent(activity, Kharid.class);
+            activity.startActivity(shopIntent);
             }else{
             Toast toast = Toast.makeText(activity.getBaseContext(),"لطفا ابتدا اپ استور « بازار » را نصب نمایید", Toast.LENGTH_LONG);
             toast.show();        
@@ -533,13 +533,13 @@ static class BazaarCheckListener implements View.OnClickListener {
 }
 
 /**
- * Dismisses the help dialog without setting fah, so the help returns on the next resume.
+ * Dismisses the help dialog without setting helpConfirmed, so the help returns on the next resume.
  */
 static class DismissDialogListener implements View.OnClickListener {
 	final Gww activity;
 
-	DismissDialogListener(Gww $activity) {
-            this.activity = $activity;
+	DismissDialogListener(Gww activity) {
+            this.activity = activity;
 	}
 
 	@Override
@@ -556,8 +556,8 @@ static class DismissDialogListener implements View.OnClickListener {
 static class LetterButtonListener implements View.OnClickListener {
     private final Button button;
 	final Gww activity;
-    LetterButtonListener(Gww $activity,final Button button) {
-            this.activity = $activity;
+    LetterButtonListener(Gww activity,final Button button) {
+            this.activity = activity;
         this.button = button;
 	}
 

@@ -10,8 +10,8 @@ import android.view.animation.AnimationUtils;
 class LetterHintListener implements View.OnClickListener {
 	final Gww activity;
 
-	LetterHintListener(Gww $activity) {
-            this.activity = $activity;
+	LetterHintListener(Gww activity) {
+            this.activity = activity;
 	}
 
 	@Override
@@ -25,8 +25,8 @@ class LetterHintListener implements View.OnClickListener {
     	        activity.warning.startAnimation(activity.warningAnimation);
                 }else{
                 activity.answerDisplay.setText(Gww.answers[activity.level].substring(0, activity.revealedLetters));
-                // Stored as ja so the revealed prefix reappears after a resume.
-                activity.ja=activity.answerDisplay.getText().toString();
+                // Stored as revealedText so the revealed prefix reappears after a resume.
+                activity.revealedText=activity.answerDisplay.getText().toString();
 	// The cap keeps substring within the answer's length.
 	if (activity.revealedLetters < Gww.answers[activity.level].length()) {
 		activity.revealedLetters++;

@@ -7,8 +7,8 @@ import android.widget.Toast;
 class NextQuestionListener implements View.OnClickListener {
 	final Gww activity;
 
-	NextQuestionListener(Gww $activity) {
-            this.activity = $activity;
+	NextQuestionListener(Gww activity) {
+            this.activity = activity;
 	}
 
 	@Override

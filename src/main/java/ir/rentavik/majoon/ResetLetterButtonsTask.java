@@ -7,8 +7,8 @@ package ir.rentavik.majoon;
 class ResetLetterButtonsTask implements Runnable {
 	final Gww activity;
 
-	ResetLetterButtonsTask(Gww $activity) {
-            this.activity = $activity;
+	ResetLetterButtonsTask(Gww activity) {
+            this.activity = activity;
 	}
 
 	@Override

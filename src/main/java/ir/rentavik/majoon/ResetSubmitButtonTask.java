@@ -6,8 +6,8 @@ package ir.rentavik.majoon;
 class ResetSubmitButtonTask implements Runnable {
 	final Gww activity;
 
-	ResetSubmitButtonTask(Gww $activity) {
-            this.activity = $activity;
+	ResetSubmitButtonTask(Gww activity) {
+            this.activity = activity;
 	}
         
 	@Override
