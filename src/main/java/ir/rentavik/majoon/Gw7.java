@@ -669,8 +669,8 @@ public class Gw7 extends Activity {
 	}
 
 	/**
-	 * Values shared by all levels: score and the message flag. Mode 0 is MODE_PRIVATE, and commit
-	 * writes synchronously.
+	 * Values shared by all levels: score and the message flag. Commit writes
+	 * synchronously.
 	 */
 	void saveGlobalState() {
 		SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);

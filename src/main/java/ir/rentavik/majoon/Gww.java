@@ -294,8 +294,7 @@ void saveProgress (){
 
 /**
  * Hint count and revealed text are stored under keys suffixed with the level. lastLevel and the
- * help-seen flag are shared by all levels. Mode 0 is MODE_PRIVATE, the same file saveProgress
- * uses.
+ * help-seen flag are shared by all levels. saveProgress uses the same file.
  */
 void saveState (){
     final SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
