@@ -45,37 +45,37 @@ public class Gw2 extends Activity {
 	Animation winImageAnim;
 	Class<?> resourcesIDClass;
 	Field buttonField;
-	int alphabet;
+	int buttonIndex;
 	int buttonID;
-	int liIndx;
+	int levelIndex;
 	int counter = 0;
 	int clickCount = 1;// number of clicks
-	Dialog dialog, dialog2;
+	Dialog dialog, promoDialog;
 	boolean winState;
-	boolean firstState, showMess;
-	String jAnswer;
-	int lanswer = 1;
-	int point;// score
+	boolean passwordStage, messageShown;
+	String typedAnswer;
+	int lastLevel = 1;
+	int score;// score
 	TextView counterView;
-	TextView jabs;
+	TextView inputText;
 	TextView message;
-	TextView points;
+	TextView scoreText;
 	TextView level;
 	TextView winCounter;
-	TextView textmess;
-	TextView txtQust;
-	TextView Answerhint;
+	TextView dialogMessageText;
+	TextView questionText;
+	TextView answerText;
 	ImageView testResImage;
 	ImageView previous;
 	Typeface tfont;
 
 	Soundm sound = new Soundm();
-	Button[] app = new Button[8]; // letter buttons
+	Button[] letterButtons = new Button[8]; // letter buttons
 	/**
-	 * One row per level, indexed by liIndx, holding the eight first-stage letters for app[0..7].
-	 * btnTxt, txtHint, tworddata and lebeldata each have 50 rows and must stay in step.
+	 * One row per level, indexed by levelIndex, holding the eight first-stage letters for letterButtons[0..7].
+	 * letterGrid, passwordLetters, answers and levelHints each have 50 rows and must stay in step.
 	 */
-	String[][] btnTxt = { 
+	String[][] letterGrid = { 
 			{ "ر", "د", "چ", "ق", "و", "ی", "گ", "ث" },
 			{ "س", "د", "ر", "و", "ی", "ل", "ص", "ا" },
 			{ "س", "م", "ن", "ج", "خ", "ر", "ب", "ظ" },
@@ -131,10 +131,10 @@ public class Gw2 extends Activity {
 			{ "د", "ط", "ز", "ا", "ث", "غ", "ب", "ش" }, };
 
 	/**
-	 * Six letters per level for app[0..5] in the second stage. Row 0 holds the letters of
-	 * tworddata[0][1] in another order.
+	 * Six letters per level for letterButtons[0..5] in the second stage. Row 0 holds the letters of
+	 * answers[0][1] in another order.
 	 */
-	String[][] txtHint = 
+	String[][] passwordLetters = 
 		{ 
 				{ "ا", "س", "ن", "ت", "گ", "ل" },
 				{ "ش", "ی", "خ", "گ", "م", "ن" },
@@ -195,7 +195,7 @@ public class Gw2 extends Activity {
 	 * Per level, [0] is the four-letter first word and [1] the six-letter second word. Both are
 	 * compared with the typed text by exact string equality.
 	 */
-	String[][] tworddata = 
+	String[][] answers = 
 			{ 
 			{ "گردو", "گلستان" },
 			{ "ساری", "خشمگین" },
@@ -254,7 +254,7 @@ public class Gw2 extends Activity {
 			/**
 			 * Label appended to the message text, one entry per level.
 			 */
-			String[] lebeldata = { " خوراکی:", " شهر:", " خوراکی:", " خوراکی:",
+			String[] levelHints = { " خوراکی:", " شهر:", " خوراکی:", " خوراکی:",
 			" اشیا:", " اشیا:", " رنگ:", " شغل:", " ورزش:", " کشور:",
 			" اشیا:", " اشیا:", " شهر:", " خوراکی:", " جانور:",
 			" اشیا:", " شغل:", " اشیا:", " ورزش:", " جانور:",
@@ -301,32 +301,32 @@ public class Gw2 extends Activity {
 		}
 	}
 
-	void dialofb2(int dice) {
-		dialog2 = new Dialog(this);
-		dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog2.setContentView(R.layout.prom);
+	void showAppDialog(int choice) {
+		promoDialog = new Dialog(this);
+		promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		promoDialog.setContentView(R.layout.prom);
 		// Transparent background, so only the dialog layout's own drawing shows.
-		dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		dialog2.setCancelable(true);
+		promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		promoDialog.setCancelable(true);
 
-		ImageView img = (ImageView) dialog2.findViewById(R.id.icscreen);
-		Button button = (Button) dialog2.findViewById(R.id.bouckdon);
+		ImageView img = (ImageView) promoDialog.findViewById(R.id.icscreen);
+		Button button = (Button) promoDialog.findViewById(R.id.bouckdon);
 
-		String bazzarLink = "";
-		// dice 1 picks the first promo image and link; any other value picks the second.
-		if (dice == 1) {
-			bazzarLink = "https://cafebazaar.ir/app/ir.rentavik.hamsayeDivane/?l=fa";
+		String bazaarLink = "";
+		// choice 1 picks the first promo image and link; any other value picks the second.
+		if (choice == 1) {
+			bazaarLink = "https://cafebazaar.ir/app/ir.rentavik.hamsayeDivane/?l=fa";
 			img.setImageResource(R.drawable.scren2);
 		} else {
-			bazzarLink = "https://cafebazaar.ir/app/ir.rentavik.puzzleword2/?l=fa";
+			bazaarLink = "https://cafebazaar.ir/app/ir.rentavik.puzzleword2/?l=fa";
 			img.setImageResource(R.drawable.scren1);
 		}
 
-		final String finalBazzarLink = bazzarLink;
+		final String finalBazaarLink = bazaarLink;
 		img.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Uri uri = Uri.parse(finalBazzarLink);
+				Uri uri = Uri.parse(finalBazaarLink);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(intent);
 			}
@@ -335,57 +335,57 @@ public class Gw2 extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				dialog2.cancel();
+				promoDialog.cancel();
 
 			}
 		});
-		dialog2.show();
+		promoDialog.show();
 
 	}
 
 	/**
-	 * Leaves this screen and opens the class named nDD, passing indL as "checklvl". onCreate reads
+	 * Leaves this screen and opens the class named className, passing targetLevel as "checklvl". onCreate reads
 	 * that extra as the level index.
 	 */
-	void gom(String nDD, int indL) {
+	void openActivity(String className, int targetLevel) {
 
-		Class<?> startD = null;
-		if (nDD != null) {
+		Class<?> activityClass = null;
+		if (className != null) {
 			try {
-				startD = Class.forName(nDD);
+				activityClass = Class.forName(className);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
 		}
 
-		Intent explicit = new Intent(Gw2.this, startD);
-		explicit.putExtra("checklvl", indL);
+		Intent explicit = new Intent(Gw2.this, activityClass);
+		explicit.putExtra("checklvl", targetLevel);
 		finish();
 		startActivity(explicit);
 	}
 
-	void addHint() {
-		// Shown only on levels 5, 17, 28 and 45, once, on the sixth first-stage click. showMess
+	void showStoryMessage() {
+		// Shown only on levels 5, 17, 28 and 45, once, on the sixth first-stage click. messageShown
 		// blocks repeats until the level is solved or the cancel button is pressed. It is saved
 		// globally under "sabastore", not per level.
-		if (liIndx == 5 || liIndx == 17 || liIndx == 28 || liIndx == 45) {
-			if (counter == 6 && firstState == false && showMess == false) {
-				// showDedial() builds and shows the dialog and binds textmess, so the text is set
+		if (levelIndex == 5 || levelIndex == 17 || levelIndex == 28 || levelIndex == 45) {
+			if (counter == 6 && passwordStage == false && messageShown == false) {
+				// showMessageDialog() builds and shows the dialog and binds dialogMessageText, so the text is set
 				// after it.
-				showDedial();
+				showMessageDialog();
 				dialog.setCancelable(true);
-				showMess = true;
-				if (liIndx == 5) {
-					textmess.setText("طبیب پیر توانسته سرعت مرگ و میر مردم رو کاهش بده و زمان بیشتری فراهم کنه");
+				messageShown = true;
+				if (levelIndex == 5) {
+					dialogMessageText.setText("طبیب پیر توانسته سرعت مرگ و میر مردم رو کاهش بده و زمان بیشتری فراهم کنه");
 				}
-				if (liIndx == 17) {
-					textmess.setText("حاکم بسیار نگران هست... زودتر خودت رو برسون");
+				if (levelIndex == 17) {
+					dialogMessageText.setText("حاکم بسیار نگران هست... زودتر خودت رو برسون");
 				}
-				if (liIndx == 28) {
-					textmess.setText("شهر در خطره ...عجله کن تعداد کشته ها داره بیشتر میشه");
+				if (levelIndex == 28) {
+					dialogMessageText.setText("شهر در خطره ...عجله کن تعداد کشته ها داره بیشتر میشه");
 				}
-				if (liIndx == 45) {
-					textmess.setText("خیلی از مردم قادر به کار کردن نیستند و گرسنگی مردم رو به خطر انداخته");
+				if (levelIndex == 45) {
+					dialogMessageText.setText("خیلی از مردم قادر به کار کردن نیستند و گرسنگی مردم رو به خطر انداخته");
 				}
 				sound.playSound(sound.tickSound);
 			}
@@ -394,41 +394,41 @@ public class Gw2 extends Activity {
 	}
 
 	void advertLevel() {
-		if (liIndx == 10) {
-			// Promo dialogs follow solving levels 10 and 35. This runs after alert2(), so the
+		if (levelIndex == 10) {
+			// Promo dialogs follow solving levels 10 and 35. This runs after showRetryDialog(), so the
 			// promo opens on top of the win dialog.
-			dialofb2(1);
+			showAppDialog(1);
 		}
-		if (liIndx == 35) {
-			dialofb2(2);
+		if (levelIndex == 35) {
+			showAppDialog(2);
 		}
 	}
 
 	// check if the answer is correct to turn to next level
 	public void checkAnswer() {
 		// First stage: the typed text must exactly equal this level's four-letter word. On a match
-		// the level switches to the second stage, with six letters on app[0..5].
-		if (firstState == false && tworddata[liIndx][0].equals(jabs.getText().toString())) {
+		// the level switches to the second stage, with six letters on letterButtons[0..5].
+		if (passwordStage == false && answers[levelIndex][0].equals(inputText.getText().toString())) {
 			InputFilter[] f = { new InputFilter.LengthFilter(6) };
-			jabs.setFilters(f);
+			inputText.setFilters(f);
 			message.setText("شش حرفی رمز:");
 			// The two spare buttons keep their space but are hidden, since
 			// the second word uses six letters.
-			app[6].setVisibility(View.INVISIBLE);
-			app[7].setVisibility(View.INVISIBLE);
-			for (int x = 0; x < app.length - 2; x++) {
-				app[x].setAnimation(showButtonAnim);
+			letterButtons[6].setVisibility(View.INVISIBLE);
+			letterButtons[7].setVisibility(View.INVISIBLE);
+			for (int x = 0; x < letterButtons.length - 2; x++) {
+				letterButtons[x].setAnimation(showButtonAnim);
 			}
-			for (int x = 0; x < app.length - 2; x++) {
-				app[x].setText(txtHint[liIndx][x]);
-				app[x].setEnabled(true);
+			for (int x = 0; x < letterButtons.length - 2; x++) {
+				letterButtons[x].setText(passwordLetters[levelIndex][x]);
+				letterButtons[x].setEnabled(true);
 			}
-			firstState = true;
-			jabs.setText("");
+			passwordStage = true;
+			inputText.setText("");
 
-			jAnswer = "";
-			txtQust.setText(tworddata[liIndx][0]);
-			// counter restarts so btnAni's modulo counts from the stage switch.
+			typedAnswer = "";
+			questionText.setText(answers[levelIndex][0]);
+			// counter restarts so animateLetterButtons's modulo counts from the stage switch.
 			counter = 0;
 			clickCount = 1;
 			showButtonAnim.start();
@@ -437,16 +437,16 @@ public class Gw2 extends Activity {
 			txtAnim = AnimationUtils.loadAnimation(getApplicationContext(),
 					R.anim.text);
 			message.startAnimation(txtAnim);
-			txtQust.startAnimation(txtAnim);
+			questionText.startAnimation(txtAnim);
 	 
 			titledBackAnim = AnimationUtils.loadAnimation(
 					getApplicationContext(), R.anim.anim2);
 			testResImage.startAnimation(titledBackAnim);
-			// Saves firstState = true and the empty jAnswer, so a restart reopens the second
+			// Saves passwordStage = true and the empty typedAnswer, so a restart reopens the second
 			// stage.
-			st();
-		} else if (firstState == true
-				&& tworddata[liIndx][1].equals(jabs.getText()
+			saveLevelState();
+		} else if (passwordStage == true
+				&& answers[levelIndex][1].equals(inputText.getText()
 						.toString())) {
 			// titledBackAnim and txtAnim are null when the second stage was restored in onResume
 			// rather than reached in this session.
@@ -455,7 +455,7 @@ public class Gw2 extends Activity {
 				testResImage.clearAnimation();
 			}
 			if (txtAnim != null) {
-				txtQust.clearAnimation();
+				questionText.clearAnimation();
 				message.clearAnimation();
 			} else {
 				// if txtAnim is not loaded yet, load it
@@ -463,89 +463,89 @@ public class Gw2 extends Activity {
 						getApplicationContext(), R.anim.text);
 			}
 
-			if (liIndx==12||liIndx==25) {
+			if (levelIndex==12||levelIndex==25) {
 				Toast.makeText(getApplicationContext(), "اگه از بازی خوشت اومده نظر پنج ستاره یادت نره!! ", Toast.LENGTH_LONG).show();
 			}
-			jAnswer = "";
-			Answerhint.startAnimation(txtAnim);
+			typedAnswer = "";
+			answerText.startAnimation(txtAnim);
 			testResImage.setImageResource(R.drawable.cholortba);
 
-			Answerhint.setText(tworddata[liIndx][1]);
+			answerText.setText(answers[levelIndex][1]);
 
 			sound.playSound(sound.endSound);
 
-			for (int x = 0; x < app.length; x++) {
-				app[x].setEnabled(false);
-				app[x].setVisibility(View.INVISIBLE);
+			for (int x = 0; x < letterButtons.length; x++) {
+				letterButtons[x].setEnabled(false);
+				letterButtons[x].setVisibility(View.INVISIBLE);
 			}
 			// Index 49 is the last row of every table, so it ends the game instead of offering a
 			// next level.
-			if(liIndx==49) {
-				goodalart();
+			if(levelIndex==49) {
+				showWinDialog();
 			} else
 			{
-				alert2();
+				showRetryDialog();
 				advertLevel();
 			}
 			
-			showMess = false;
+			messageShown = false;
 
 			// winState is saved per level, so only the first solve of a level adds 10 points.
 			// Later solves of the same level show 0.
 			if (winState == false) {
-				point += 10;
-				points.setText(String.valueOf(point));
+				score += 10;
+				scoreText.setText(String.valueOf(score));
 
-				// winCounter was just rebound to the view inside the dialog built by alert2() or
-				// goodalart(), so those calls must come before this text is set.
+				// winCounter was just rebound to the view inside the dialog built by showRetryDialog() or
+				// showWinDialog(), so those calls must come before this text is set.
 				winCounter.setText("10+    عدد");
 				winState = true;
-				if(liIndx!=49) {
+				if(levelIndex!=49) {
 				// Stores the one-based number of the next level: solving index 3 (level 4) stores
 				// 5. The last index, 49, leaves it unchanged.
-				lanswer = liIndx + 2;
+				lastLevel = levelIndex + 2;
 				}
-				System.out.println("Gw0------"+ lanswer);
-				st();
+				System.out.println("Gw0------"+ lastLevel);
+				saveLevelState();
 
 			} else {
 				winCounter.setText("0+    عدد");
 			}
-			// Runs after st(), so the per-level first2, jastor2 and clickstore2 keys that st()
+			// Runs after saveLevelState(), so the per-level first2, jastor2 and clickstore2 keys that saveLevelState()
 			// just wrote are dropped, while winstor2 and lstore2 stay. Reopening a solved level
 			// starts again from the first word but gives no points.
-			wls2();
+			clearLevelState();
 
 		}
 	}
 
-	void btnAni() {
+	void animateLetterButtons() {
 
 		 // In the first stage the letters animate on every fourth click, in the second on every
 		 // sixth. Right after the switch to the second stage counter is 0, so the second-stage
 		 // animation plays at once.
-		 if (firstState == false && counter % 4 == 0) {
+		 if (passwordStage == false && counter % 4 == 0) {
 			Handler handler = new Handler();
 			Runnable myRunnable = new Runnable() {
 				@SuppressWarnings("deprecation")
 				public void run() {
-					for (int x = 0; x < app.length; x++) {
+					for (int x = 0; x < letterButtons.length; x++) {
 						Animation animback = AnimationUtils.loadAnimation(
 								getApplicationContext(), R.anim.anim6);
-						app[x].startAnimation(animback);
+						letterButtons[x].startAnimation(animback);
 					}
 				}
 			};
 			handler.postDelayed(myRunnable, 150);
-		} else if (firstState == true && counter % 6 == 0) {
+		} else if (passwordStage == true && counter % 6 == 0) {
 			Handler handler = new Handler();
 			Runnable myRunnable = new Runnable() {
 				@SuppressWarnings("deprecation")
 				public void run() {
-					for (int x = 0; x < app.length; x++) {
+					for (int x = 0; x < letterButtons.length; x++) {
 						Animation animback = AnimationUtils.loadAnimation(
 								getApplicationContext(), R.anim.anim3);
-						app[x].startAnimation(animback);
+						letterButtons[x].startAnimation(animback);
 					}
 				}
 			};
@@ -555,7 +555,7 @@ public class Gw2 extends Activity {
 	}
 
 	@SuppressLint("InlinedApi")
-	void goodalart() {
+	void showWinDialog() {
 		sound.playSound(sound.coinSound);
 
 		dialog = new Dialog(this);
@@ -573,22 +573,22 @@ public class Gw2 extends Activity {
 				R.anim.anim4);
 		alart2lay.startAnimation(layoutAnim);
 
-		ImageView img2 = (ImageView) dialog.findViewById(R.id.alimg2);
-		img2.setImageResource(R.drawable.winanim);
+		ImageView winImage = (ImageView) dialog.findViewById(R.id.alimg2);
+		winImage.setImageResource(R.drawable.winanim);
 
 		ImageView img = (ImageView) dialog.findViewById(R.id.alimg);
 		img.setVisibility(View.INVISIBLE);
 		winImageAnim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.imganim);
-		img2.startAnimation(winImageAnim);
+		winImage.startAnimation(winImageAnim);
 		okButton = (Button) dialog.findViewById(R.id.acceptButton2);
 		okButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.cancel();
-				Intent explicit23 = new Intent();
-				explicit23.setClass(Gw2.this, Ach.class);
-				startActivity(explicit23);
+				Intent explicit = new Intent();
+				explicit.setClass(Gw2.this, Ach.class);
+				startActivity(explicit);
 
 			}
 		});
@@ -598,7 +598,7 @@ public class Gw2 extends Activity {
 
 	// the level is displayed next
 	@SuppressLint("InlinedApi")
-	void alert2() {
+	void showRetryDialog() {
 
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -631,22 +631,22 @@ public class Gw2 extends Activity {
 			public void onClick(View v) {
 
 				// Retry reopens the same level; the new activity starts with all eight buttons.
-				int indL = liIndx;
+				int targetLevel = levelIndex;
 				dialog.dismiss();
-				gom("ir.rentavik.majoon.Gw2", indL);
-				wls();
+				openActivity("ir.rentavik.majoon.Gw2", targetLevel);
+				saveScore();
 			}
 		});
 
 		okButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Never reached for index 49, which goes to goodalart() instead, so indL stays
+				// Never reached for index 49, which goes to showWinDialog() instead, so targetLevel stays
 				// within 0..49.
-				int indL = liIndx + 1;
+				int targetLevel = levelIndex + 1;
 				dialog.dismiss();
-				gom("ir.rentavik.majoon.Gw2", indL);
-				wls();
+				openActivity("ir.rentavik.majoon.Gw2", targetLevel);
+				saveScore();
 			}
 		});
 
@@ -654,15 +654,15 @@ public class Gw2 extends Activity {
 	}
 
 	// show the puzzle and display warnings if users are wondering around whether to show the answer
-	void showDedial() {
+	void showMessageDialog() {
 
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.message);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		textmess = (TextView) dialog.findViewById(R.id.mess);
-		textmess.setTypeface(tfont);
+		dialogMessageText = (TextView) dialog.findViewById(R.id.mess);
+		dialogMessageText.setTypeface(tfont);
 		((TextView) dialog.findViewById(R.id.mess2)).setTypeface(tfont);
 		acceptButton = (Button) dialog.findViewById(R.id.acceptButton3);
 		cancelButton = (Button) dialog.findViewById(R.id.cancelButton3);
@@ -676,11 +676,11 @@ public class Gw2 extends Activity {
 		cancelButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Clearing showMess lets the message appear again, and every letter button is
+				// Clearing messageShown lets the message appear again, and every letter button is
 				// re-enabled.
-				showMess = false;
-				for (int x = 0; x < app.length; x++) {
-					app[x].setEnabled(true);
+				messageShown = false;
+				for (int x = 0; x < letterButtons.length; x++) {
+					letterButtons[x].setEnabled(true);
 				}
 				dialog.cancel();
 			}
@@ -693,55 +693,55 @@ public class Gw2 extends Activity {
 	/**
 	 * Values shared by all levels: the score and the message flag.
 	 */
-	void wls() {
-		SharedPreferences shrestall = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor editall = shrestall.edit();
-		editall.putInt("cstor", point);
-		editall.putBoolean("sabastore", showMess);
-		editall.commit();
+	void saveScore() {
+		SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt("cstor", score);
+		editor.putBoolean("sabastore", messageShown);
+		editor.commit();
 	}
 
 	/**
-	 * Per-level keys append liIndx, e.g. "winstor2" + 7 gives "winstor27". lstore2 is one key
+	 * Per-level keys append levelIndex, e.g. "winstor2" + 7 gives "winstor27". lstore2 is one key
 	 * shared by all levels.
 	 */
-	void st() {
-		SharedPreferences shrest2 = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor edit2 = shrest2.edit();
-		edit2.putInt("lstore2", lanswer);
-		edit2.putInt("clickstore2" + liIndx, clickCount);
-		edit2.putBoolean("winstor2" + liIndx, winState);
-		edit2.putBoolean("first2" + liIndx, firstState);
-		edit2.putString("jastor2" + liIndx, jAnswer);
-		edit2.commit();
+	void saveLevelState() {
+		SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt("lstore2", lastLevel);
+		editor.putInt("clickstore2" + levelIndex, clickCount);
+		editor.putBoolean("winstor2" + levelIndex, winState);
+		editor.putBoolean("first2" + levelIndex, passwordStage);
+		editor.putString("jastor2" + levelIndex, typedAnswer);
+		editor.commit();
 	}
 
 	/**
 	 * Each default is the current field value, so a missing key leaves its field unchanged.
-	 * jAnswer stays null when it was never saved.
+	 * typedAnswer stays null when it was never saved.
 	 */
-	void rs() {
-		SharedPreferences shrest = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		lanswer = shrest.getInt("lstore2", lanswer);
-		point = shrest.getInt("cstor", point);
-		clickCount = shrest.getInt("clickstore2" + liIndx, clickCount);
-		showMess = shrest.getBoolean("sabastore", showMess);
-		winState = shrest.getBoolean("winstor2" + liIndx, winState);
-		firstState = shrest.getBoolean("first2" + liIndx, firstState);
-		jAnswer = shrest.getString("jastor2" + liIndx, jAnswer);
+	void loadState() {
+		SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		lastLevel = prefs.getInt("lstore2", lastLevel);
+		score = prefs.getInt("cstor", score);
+		clickCount = prefs.getInt("clickstore2" + levelIndex, clickCount);
+		messageShown = prefs.getBoolean("sabastore", messageShown);
+		winState = prefs.getBoolean("winstor2" + levelIndex, winState);
+		passwordStage = prefs.getBoolean("first2" + levelIndex, passwordStage);
+		typedAnswer = prefs.getString("jastor2" + levelIndex, typedAnswer);
 
 	}
 
-	void wls2() {
-		SharedPreferences wrestall3 = getSharedPreferences("prefkkk", MODE_PRIVATE);
-		SharedPreferences.Editor editall3 = wrestall3.edit();
-		if (wrestall3.contains("first2" + liIndx))
-			editall3.remove("first2" + liIndx);
-		if (wrestall3.contains("jastor2" + liIndx))
-			editall3.remove("jastor2" + liIndx);
-		if (wrestall3.contains("clickstore2" + liIndx))
-			editall3.remove("clickstore2" + liIndx);
-		editall3.commit();
+	void clearLevelState() {
+		SharedPreferences prefs = getSharedPreferences("prefkkk", MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		if (prefs.contains("first2" + levelIndex))
+			editor.remove("first2" + levelIndex);
+		if (prefs.contains("jastor2" + levelIndex))
+			editor.remove("jastor2" + levelIndex);
+		if (prefs.contains("clickstore2" + levelIndex))
+			editor.remove("clickstore2" + levelIndex);
+		editor.commit();
 	}
 
 	@Override
@@ -756,23 +756,23 @@ public class Gw2 extends Activity {
 		// check level number
 		Bundle extras = getIntent().getExtras();
 		// Every caller shown passes "checklvl". getInt returns 0 when the key is absent.
-		liIndx = extras.getInt("checklvl");
+		levelIndex = extras.getInt("checklvl");
 
-		jabs = (TextView) findViewById(R.id.txt);// خانه ورودی
+		inputText = (TextView) findViewById(R.id.txt);// خانه ورودی
 		message = (TextView) findViewById(R.id.txt2);// پیام
 		level = (TextView) findViewById(R.id.txtl);//شماره لول
 		// Index 0 is shown as 101.
-		level.setText(String.valueOf(liIndx + 101));
-		message.setText(message.getText() + lebeldata[liIndx]);
+		level.setText(String.valueOf(levelIndex + 101));
+		message.setText(message.getText() + levelHints[levelIndex]);
 
-		points = (TextView) findViewById(R.id.txtp);// امتیاز
+		scoreText = (TextView) findViewById(R.id.txtp);// امتیاز
 		counterView = (TextView) findViewById(R.id.counter);//شمارنده
-		txtQust = (TextView) findViewById(R.id.txtquest);//سوال
-		Answerhint = (TextView) findViewById(R.id.jab);// پاسخ
-		jabs.setTypeface(tfont);
+		questionText = (TextView) findViewById(R.id.txtquest);//سوال
+		answerText = (TextView) findViewById(R.id.jab);// پاسخ
+		inputText.setTypeface(tfont);
 		message.setTypeface(tfont);
 		level.setTypeface(tfont);
-		points.setTypeface(tfont);
+		scoreText.setTypeface(tfont);
 		testResImage = (ImageView) findViewById(R.id.resanswer);//عکس
 
 		previous = (ImageView) findViewById(R.id.previousb);
@@ -780,21 +780,21 @@ public class Gw2 extends Activity {
 		showButtonAnim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.buttonanim);
 
-		points.setOnClickListener(new OnClickListener() {
+		scoreText.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				bu();
+				openShop();
 			}
 
-			private void bu() {
+			private void openShop() {
 				Intent explicit = new Intent(Gw2.this, Kharid.class);
 				finish();
 				startActivity(explicit);
 				// Saves this level's progress before leaving.
-				st();
+				saveLevelState();
 				layoutAnim = AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.anim10);
-				points.startAnimation(layoutAnim);
+				scoreText.startAnimation(layoutAnim);
 			}
 		});
 
@@ -813,13 +813,13 @@ public class Gw2 extends Activity {
 		hints.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				sett();
+				openHelp();
 				layoutAnim = AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.anim10);
 				hints.startAnimation(layoutAnim);
 			}
 
-			private void sett() {
+			private void openHelp() {
 				Intent explicit = new Intent(Gw2.this, helpme.class);
 				finish();
 				startActivity(explicit);
@@ -830,10 +830,10 @@ public class Gw2 extends Activity {
 		refresh.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				sett();
+				openRating();
 			}
 
-			private void sett() {
+			private void openRating() {
 
 				Intent explicit = new Intent(Gw2.this, ratingp.class);
 				finish();
@@ -844,27 +844,27 @@ public class Gw2 extends Activity {
 			}
 		});
 
-		app[0] = (Button) findViewById(R.id.btn_1);// first word app
-		app[1] = (Button) findViewById(R.id.btn_2);// second word ap
-		app[2] = (Button) findViewById(R.id.btn_3);// third word app
-		app[3] = (Button) findViewById(R.id.btn_4);// fourth word app
-		app[4] = (Button) findViewById(R.id.btn_5);// fifth word app
-		app[5] = (Button) findViewById(R.id.btn_6);// sixth word app
-		app[6] = (Button) findViewById(R.id.btn_7);// seventh word app
-		app[7] = (Button) findViewById(R.id.btn_8);// eighth word app
+		letterButtons[0] = (Button) findViewById(R.id.btn_1);// first word app
+		letterButtons[1] = (Button) findViewById(R.id.btn_2);// second word ap
+		letterButtons[2] = (Button) findViewById(R.id.btn_3);// third word app
+		letterButtons[3] = (Button) findViewById(R.id.btn_4);// fourth word app
+		letterButtons[4] = (Button) findViewById(R.id.btn_5);// fifth word app
+		letterButtons[5] = (Button) findViewById(R.id.btn_6);// sixth word app
+		letterButtons[6] = (Button) findViewById(R.id.btn_7);// seventh word app
+		letterButtons[7] = (Button) findViewById(R.id.btn_8);// eighth word app
 
 		// look up each letter button by its resource name and give it its letter
-		for (alphabet = 0; alphabet < 8; ++alphabet) {
+		for (buttonIndex = 0; buttonIndex < 8; ++buttonIndex) {
 			try {
 				resourcesIDClass = R.id.class;
 				buttonField = resourcesIDClass.getField("btn_"
-						+ (alphabet + 1));
+						+ (buttonIndex + 1));
 				// R.id fields are static, so the argument to getInt is ignored and only the field
 				// name "btn_1".."btn_8" matters.
 				buttonID = buttonField.getInt(R.drawable.backw);
 				@SuppressWarnings("deprecation")
 				final Button button = (Button) findViewById(buttonID);
-				button.setText(btnTxt[liIndx][alphabet]);
+				button.setText(letterGrid[levelIndex][buttonIndex]);
 				button.setTypeface(tfont);
 				checkAnswer();
 
@@ -880,19 +880,19 @@ public class Gw2 extends Activity {
 						sound.playSound(sound.clickSound);
 
 						// The first stage appends straight to the input view. The second builds
-						// jAnswer from what the input shows, so st() and rs() can save and restore it.
-						if (firstState == false) {
-							jabs.append(button.getText().toString());
+						// typedAnswer from what the input shows, so saveLevelState() and loadState() can save and restore it.
+						if (passwordStage == false) {
+							inputText.append(button.getText().toString());
 						} else {
-							jAnswer = jabs.getText().toString() + button.getText().toString();
-							jabs.setText(jAnswer);
+							typedAnswer = inputText.getText().toString() + button.getText().toString();
+							inputText.setText(typedAnswer);
 						}
-						// checkAnswer runs after every click, and btnAni after it, so btnAni sees
+						// checkAnswer runs after every click, and animateLetterButtons after it, so animateLetterButtons sees
 						// the counter that a stage switch may have reset.
-						addHint();
+						showStoryMessage();
 						checkAnswer();
 						// Animation puzzle as the correct answer
-						btnAni();
+						animateLetterButtons();
 					}
 				});
 
@@ -911,39 +911,39 @@ public class Gw2 extends Activity {
 		super.onPause();
 		// Saves the score and message flag, then frees sounds. onResume reloads them, so release
 		// and load must stay paired.
-		wls();
+		saveScore();
 		sound.release();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// rs() runs after onCreate, so the stage restored from preferences overrides the
+		// loadState() runs after onCreate, so the stage restored from preferences overrides the
 		// first-stage setup from onCreate.
-		rs();
-		points.setText(String.valueOf(point));
-		if (firstState == true) { // if it user found his answer
+		loadState();
+		scoreText.setText(String.valueOf(score));
+		if (passwordStage == true) { // if it user found his answer
 			// Rebuilds the second stage from saved state: six-character cap, two spare buttons
-			// hidden, six letters from txtHint.
+			// hidden, six letters from passwordLetters.
 			InputFilter[] f = { new InputFilter.LengthFilter(6) };
-			jabs.setFilters(f);
-			app[6].setVisibility(View.INVISIBLE);
-			app[7].setVisibility(View.INVISIBLE);
+			inputText.setFilters(f);
+			letterButtons[6].setVisibility(View.INVISIBLE);
+			letterButtons[7].setVisibility(View.INVISIBLE);
 
 			message.setText("شش حرفی رمز:");
-			for (int x = 0; x < app.length - 2; x++) {
+			for (int x = 0; x < letterButtons.length - 2; x++) {
 
-				app[x].setText(txtHint[liIndx][x]);
+				letterButtons[x].setText(passwordLetters[levelIndex][x]);
 			}
 			testResImage.setImageResource(R.drawable.cholobeh);
-			txtQust.setText(tworddata[liIndx][0]);
-			Answerhint.setText(jAnswer);
+			questionText.setText(answers[levelIndex][0]);
+			answerText.setText(typedAnswer);
 		} else { // if it doesn't
 			// First stage: input is capped at four characters.
 			InputFilter[] f = { new InputFilter.LengthFilter(4) };
-			jabs.setFilters(f);
+			inputText.setFilters(f);
 
-			txtQust.setText(jAnswer);
+			questionText.setText(typedAnswer);
 		}
 
 		sound.loadSounds(Gw2.this);

@@ -55,11 +55,11 @@ public class Gw2Test {
 		assertEquals(Gw2.class.getName(), first.getComponent().getClassName());
 		Gw2 gw = Robolectric.buildActivity(Gw2.class, first).setup().get();
 		assertEquals("101", gw.level.getText().toString());
-		Keys.tap(gw, gw.tworddata[0][0]);
-		assertTrue(gw.firstState);
-		assertFalse(gw.app[6].isShown());
-		Keys.tap(gw, gw.tworddata[0][1]);
-		assertEquals("10", gw.points.getText().toString());
+		Keys.tap(gw, gw.answers[0][0]);
+		assertTrue(gw.passwordStage);
+		assertFalse(gw.letterButtons[6].isShown());
+		Keys.tap(gw, gw.answers[0][1]);
+		assertEquals("10", gw.scoreText.getText().toString());
 		assertTrue(prefs().getBoolean("winstor20", false));
 		Dialog win = ShadowDialog.getLatestDialog();
 		win.findViewById(R.id.acceptButton2).performClick();
@@ -72,9 +72,9 @@ public class Gw2Test {
 		assertEquals(1, fromLevelSelect(2).getIntExtra("checklvl", -1));
 
 		gw = start(0);
-		Keys.tap(gw, gw.tworddata[0][0]);
-		Keys.tap(gw, gw.tworddata[0][1]);
-		assertEquals("10", gw.points.getText().toString());
+		Keys.tap(gw, gw.answers[0][0]);
+		Keys.tap(gw, gw.answers[0][1]);
+		assertEquals("10", gw.scoreText.getText().toString());
 		TextView won = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.scorenum);
 		assertTrue(won.getText().toString().startsWith("0+"));
 	}
@@ -82,10 +82,10 @@ public class Gw2Test {
 	@Test
 	public void theStageReachedStaysWhenTheLevelIsOpenedAgain() {
 		Gw2 gw = start(7);
-		Keys.tap(gw, gw.tworddata[7][0]);
+		Keys.tap(gw, gw.answers[7][0]);
 		gw = start(7);
-		assertTrue(gw.firstState);
-		Keys.tap(gw, gw.tworddata[7][1]);
+		assertTrue(gw.passwordStage);
+		Keys.tap(gw, gw.answers[7][1]);
 		assertTrue(prefs().getBoolean("winstor27", false));
 	}
 
@@ -93,8 +93,8 @@ public class Gw2Test {
 	public void aPasswordPausedHalfwayCanBeFinished() {
 		ActivityController<Gw2> c = Robolectric.buildActivity(Gw2.class, fromLevelSelect(1)).setup();
 		Gw2 gw = c.get();
-		String pass = gw.tworddata[0][1];
-		Keys.tap(gw, gw.tworddata[0][0]);
+		String pass = gw.answers[0][1];
+		Keys.tap(gw, gw.answers[0][0]);
 		Keys.tap(gw, pass.substring(0, 3));
 		c.pause().resume();
 		Keys.tap(gw, pass.substring(3));
@@ -104,8 +104,8 @@ public class Gw2Test {
 	@Test
 	public void theLastLevelsDialogOpensTheTrophyRoom() {
 		Gw2 gw = start(49);
-		Keys.tap(gw, gw.tworddata[49][0]);
-		Keys.tap(gw, gw.tworddata[49][1]);
+		Keys.tap(gw, gw.answers[49][0]);
+		Keys.tap(gw, gw.answers[49][1]);
 		assertEquals(1, prefs().getInt("lstore2", 1));
 		assertTrue(prefs().getBoolean("winstor249", false));
 		ShadowDialog.getLatestDialog().findViewById(R.id.acceptButton2).performClick();
@@ -116,11 +116,11 @@ public class Gw2Test {
 	public void theStoryMessagesCancelGivesBackTheKeys() {
 		Gw2 gw = start(5);
 		for (int k = 0; k < 6; k++) {
-			gw.app[k].performClick();
+			gw.letterButtons[k].performClick();
 		}
-		assertFalse(gw.app[0].isEnabled());
+		assertFalse(gw.letterButtons[0].isEnabled());
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton3).performClick();
-		for (Button b : gw.app) {
+		for (Button b : gw.letterButtons) {
 			assertTrue(b.isEnabled());
 		}
 	}
