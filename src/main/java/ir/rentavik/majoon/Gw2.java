@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -305,8 +306,8 @@ public class Gw2 extends Activity {
 		promoDialog = new Dialog(this);
 		promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		promoDialog.setContentView(R.layout.prom);
-		// Transparent background, so only the dialog layout's own drawing shows.
-		promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// Only the dialog layout's own drawing shows.
+		promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		promoDialog.setCancelable(true);
 
 		ImageView img = (ImageView) promoDialog.findViewById(R.id.icscreen);
@@ -561,7 +562,7 @@ public class Gw2 extends Activity {
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.alart2layout);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(false);
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
@@ -603,7 +604,7 @@ public class Gw2 extends Activity {
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.alart2);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Not cancelable, so the player must choose retry or next.
 		dialog.setCancelable(false);
 		// Leaves the game screen undimmed behind the dialog.
@@ -659,7 +660,7 @@ public class Gw2 extends Activity {
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.message);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		dialogMessageText = (TextView) dialog.findViewById(R.id.mess);
 		dialogMessageText.setTypeface(tfont);
