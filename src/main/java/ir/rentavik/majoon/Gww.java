@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -433,9 +434,9 @@ void showWinDialog() {
               dialog = new Dialog(this);
               dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
               dialog.setContentView(R.layout.exitdialogxx);
-              // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
+              // Only the layout's own background shows.
               // Clearing the dim flag leaves the quiz visible behind the dialog.
-              dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+              dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
               dialog.setCancelable(false);
               dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
               dialogScoreText = (TextView) dialog.findViewById(R.id.scorenum);
@@ -466,7 +467,7 @@ void showContinueDialog() {
               dialog = new Dialog(this);
               dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
               dialog.setContentView(R.layout.continuedialog);
-              dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+              dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
               dialog.setCancelable(false);
               dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
               dialogScoreText = (TextView) dialog.findViewById(R.id.scorenum);
@@ -492,7 +493,7 @@ void showHelpDialog() {
               dialog = new Dialog(this);
               dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
               dialog.setContentView(R.layout.helpdialog);
-              dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+              dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
               dialog.setCancelable(false);
               dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
               dialogQuestionText = (TextView) dialog.findViewById(R.id.techelp);
