@@ -37,7 +37,7 @@ public class PasswordGameActivity extends Activity {
     Typeface fontTypeface;
 
     int levelIndex, buttonResId, clickCount = 1, lastLevel = 1, score = 90;
-    boolean levelWon, levelStarted, introShown, warningShown;
+    boolean levelWon, passwordStage, introShown, warningShown;
     int stepCounter = 0;
     int buttonIndex, hintStart;
     String userInput = "";
@@ -244,7 +244,7 @@ public class PasswordGameActivity extends Activity {
     void showLevelWarning() {
         // This shows at most once, on the 4th click of the first word on levels 10, 25 and 40.
         // warningShown is shared and reset to false on each win.
-        if ((levelIndex == 10 || levelIndex == 25 || levelIndex == 40) && stepCounter == 4 && !levelStarted && !warningShown) {
+        if ((levelIndex == 10 || levelIndex == 25 || levelIndex == 40) && stepCounter == 4 && !passwordStage && !warningShown) {
             showMessageDialog();
             dialog.setCancelable(true);
             warningShown = true;
@@ -269,7 +269,7 @@ public class PasswordGameActivity extends Activity {
 
         // Stage one means the three-letter word is not yet solved. The typed text must equal
         // answers[levelIndex][0] exactly.
-        if ((!levelStarted && answers[levelIndex][0].equals(txtPassword.getText().toString()))) {
+        if ((!passwordStage && answers[levelIndex][0].equals(txtPassword.getText().toString()))) {
             // Second words have 4 letters for levels 0-9 and 5 letters from level 10 on. The
             // buttonTexts2 rows 0-9 carry a blank fifth entry, which is why letterButtons[4] is
             // hidden as well.
@@ -289,7 +289,7 @@ public class PasswordGameActivity extends Activity {
             // Only five buttons take second-word letters. letterButtons[5] keeps its first-word
             // letter but is hidden in both branches above.
             for (int i = 0; i < letterButtons.length - 1; i++) letterButtons[i].setText(buttonTexts2[levelIndex][i]);
-            levelStarted = true;
+            passwordStage = true;
             txtPassword.setText("");
             userInput = "";
             txtFirstWord.setText(answers[levelIndex][0]);
@@ -304,10 +304,10 @@ public class PasswordGameActivity extends Activity {
             txtFirstWord.startAnimation(animTextFade);
             animHint = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.alpha);
             statusImage.startAnimation(animHint);
-            // Persisting levelStarted and the emptied input lets onResume rebuild the second-word
+            // Persisting passwordStage and the emptied input lets onResume rebuild the second-word
             // layout after the activity is recreated.
             saveState();
-        } else if (levelStarted && answers[levelIndex][1].equals(txtPassword.getText().toString())) {
+        } else if (passwordStage && answers[levelIndex][1].equals(txtPassword.getText().toString())) {
             if (animHint != null) statusImage.clearAnimation();
             if (animTextFade != null) {
                 txtFirstWord.clearAnimation();
@@ -359,7 +359,7 @@ public class PasswordGameActivity extends Activity {
         // 3 clicks for the first word, then every 4 or 5 to match the second word's length. A
         // right word was already cleared by checkAnswer, so a full entry left here is wrong: it is
         // cleared at once and its letters stay shown until the pulse.
-        if (!levelStarted && stepCounter % 3 == 0) {
+        if (!passwordStage && stepCounter % 3 == 0) {
             userInput = "";
             Handler handlerAnim = new Handler();
             handlerAnim.postDelayed(new Runnable() {
@@ -369,7 +369,7 @@ public class PasswordGameActivity extends Activity {
                     statusImage.startAnimation(animExtra);
                 }
             }, 150);
-        } else if (levelIndex <= 9 && levelStarted && stepCounter % 4 == 0) {
+        } else if (levelIndex <= 9 && passwordStage && stepCounter % 4 == 0) {
             userInput = "";
             Handler handlerAnim = new Handler();
             handlerAnim.postDelayed(new Runnable() {
@@ -379,7 +379,7 @@ public class PasswordGameActivity extends Activity {
                     statusImage.startAnimation(animExtra);
                 }
             }, 150);
-        } else if (levelIndex > 9 && levelStarted && stepCounter % 5 == 0) {
+        } else if (levelIndex > 9 && passwordStage && stepCounter % 5 == 0) {
             userInput = "";
             Handler handlerAnim = new Handler();
             handlerAnim.postDelayed(new Runnable() {
@@ -499,7 +499,7 @@ public class PasswordGameActivity extends Activity {
         editor.putBoolean("sabastore", warningShown);
         editor.putBoolean("fahmstore", introShown);
         editor.putBoolean("winstor0" + levelIndex, levelWon);
-        editor.putBoolean("first0" + levelIndex, levelStarted);
+        editor.putBoolean("first0" + levelIndex, passwordStage);
         editor.putString("jastor0" + levelIndex, userInput);
         editor.commit();
     }
@@ -528,7 +528,7 @@ public class PasswordGameActivity extends Activity {
         levelWon = settings.getBoolean("winstor0" + levelIndex, levelWon);
         warningShown = settings.getBoolean("sabastore", warningShown);
         introShown = settings.getBoolean("fahmstore", introShown);
-        levelStarted = settings.getBoolean("first0" + levelIndex, levelStarted);
+        passwordStage = settings.getBoolean("first0" + levelIndex, passwordStage);
         userInput = settings.getString("jastor0" + levelIndex, userInput);
     }
 
@@ -614,7 +614,7 @@ public class PasswordGameActivity extends Activity {
         btnHint1 = (Button) findViewById(R.id.btn_hint1);
         btnHint1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (!levelStarted) {
+                if (!passwordStage) {
                     // This costs levelIndex coins, so hints on the first level (index 0) are free
                     // and a hint at index 12 costs 12. It is usable only before the first word is
                     // solved.
@@ -640,7 +640,7 @@ public class PasswordGameActivity extends Activity {
         btnHint2 = (Button) findViewById(R.id.btn_hint2);
         btnHint2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (!levelStarted) {
+                if (!passwordStage) {
                     // This costs one more coin than the other hint, for example 13 at index 12.
                     if (score >= (levelIndex + 1)) {
 
@@ -686,7 +686,7 @@ public class PasswordGameActivity extends Activity {
                 btn.setText(buttonTexts[levelIndex][buttonIndex]);
                 btn.setTypeface(fontTypeface);
                 // This runs before onResume calls loadState, so it sees the field defaults:
-                // levelStarted false and clickCount 1.
+                // passwordStage false and clickCount 1.
                 checkAnswer();
                 //button click events
                 btn.setOnClickListener(new View.OnClickListener() {
@@ -694,7 +694,7 @@ public class PasswordGameActivity extends Activity {
                         // The cap reads the first input filter, so it depends on onResume or
                         // checkAnswer having set a LengthFilter of 3, 4 or 5 first.
                         if (userInput.length() < ((InputFilter.LengthFilter) txtPassword.getFilters()[0]).getMax()) {
-                            if (!levelStarted) snd.playSound(snd.clickSound);
+                            if (!passwordStage) snd.playSound(snd.clickSound);
                             userInput += btn.getText().toString();
                             txtPassword.setText(userInput);
                         }
@@ -741,7 +741,7 @@ public class PasswordGameActivity extends Activity {
         txtScore.setText(String.valueOf(score));
         // This mirrors the stage-one branch of checkAnswer so a restored second word looks the
         // same as a freshly reached one.
-        if (levelStarted) {
+        if (passwordStage) {
             if (levelIndex <= 9) {
                 txtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 letterButtons[4].setVisibility(View.INVISIBLE);
